@@ -1,0 +1,76 @@
+package com.pelnemex.user.notold.adapter;
+
+import android.app.Activity;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelnemex.user.notold.R;
+import com.pelnemex.user.notold.bean.ChainDetailsBean;
+import com.pelnemex.user.notold.utils.StringUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Lists ledger entries with a reason, a date and a signed amount.
+ */
+public class ChainDetailRcAdapter extends RecyclerView.Adapter {
+    private Activity context;
+    /**
+     * The constructor replaces this list with the caller's. The caller's list is then read on
+     * every bind.
+     */
+    private ArrayList<ChainDetailsBean.DataBean.ListBean> list = new ArrayList<ChainDetailsBean.DataBean.ListBean>();
+
+    public ChainDetailRcAdapter(Activity context, ArrayList<ChainDetailsBean.DataBean.ListBean> list) {
+        this.context = context;
+        this.list = list;
+
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_golddetail_item, parent, false);
+        return new MyViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        final MyViewHolder holder1 = (MyViewHolder) holder;
+        // Holders are not recycled, so each row keeps the text and color set here.
+        holder1.setIsRecyclable(false);
+        holder1.tvTitle.setText(StringUtil.isStrNullToStr(list.get(position).getReason()));
+        holder1.tvTime.setText(StringUtil.isStrNullToStr(list.get(position).getDate()));
+        // Type 1 is shown as a gain, "+" in dark text. Every other type is shown as "-" in red.
+        // For example, type 1 with amount 20 shows "+20".
+        if (list.get(position).getType() == 1) {
+            holder1.tvGold.setText("+" + StringUtil.isStrNullToStr(Integer.valueOf(list.get(position).getAmount())));
+            holder1.tvGold.setTextColor(context.getResources().getColor(R.color.color_333333));
+        } else {
+            holder1.tvGold.setText("-" + StringUtil.isStrNullToStr(Integer.valueOf(list.get(position).getAmount())));
+            holder1.tvGold.setTextColor(context.getResources().getColor(R.color.color_F45F59));
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+
+    private class MyViewHolder extends RecyclerView.ViewHolder {
+        private TextView tvTitle, tvTime, tvGold;
+
+        public MyViewHolder(View inflate) {
+            super(inflate);
+            tvTitle = inflate.findViewById(R.id.tv_title);
+            tvTime = inflate.findViewById(R.id.tv_time);
+            tvGold = inflate.findViewById(R.id.tv_gold);
+        }
+    }
+}
