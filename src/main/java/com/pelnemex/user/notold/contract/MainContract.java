@@ -1166,4 +1166,37 @@ public interface MainContract {
         void token(LoginBean bean);
     }
 
+    //支付宝授权
+    interface AddPowerModel{
+        void authAliCode(String token,CallBack callBack);
+        void auth(String token,String auth_code,CallBack callBack);
+    }
+
+    interface AddPowerPresenter{
+        void authAliCode();
+        void auth(String authCode);
+    }
+
+    interface AddPowerView extends BaseView{
+        String getToken();
+        void getAlipayCode(AliAuthCodeBean bean);
+        void getAuth(DataIsEmptyBean bean);
+    }
+
+    //搜索商品
+    interface SearchShopListModel{
+        void getShopList(String token,String keyword,int page,CallBack callBack);
+    }
+
+    interface SearchShopListPresenter{
+        void getShopList(boolean isFresh);
+    }
+
+    interface SearchShopListView extends BaseView{
+        String getToken();
+        String getKeyWord();
+        void getShopList(ShopListBean bean);
+        SmartRefreshLayout getSmartRefreshLayout();
+    }
+
 }

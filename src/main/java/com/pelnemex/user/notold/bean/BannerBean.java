@@ -1,0 +1,49 @@
+package com.pelnemex.user.notold.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Reply of BANNER: the shop banner images and where each one leads.
+ */
+public class BannerBean implements Serializable {
+
+    private int ec;
+    private String em;
+    private DataBean data;
+
+    public int getEc() {
+        return ec;
+    }
+
+    public String getEm() {
+        return em;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private List<InfosBean> infos;
+
+        public List<InfosBean> getInfos() {
+            return infos;
+        }
+
+        public static class InfosBean implements Serializable {
+
+            private String img;
+            private String jump;
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getJump() {
+                return jump;
+            }
+        }
+    }
+}

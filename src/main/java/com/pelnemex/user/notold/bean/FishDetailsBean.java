@@ -1,0 +1,64 @@
+package com.pelnemex.user.notold.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Reply of GET_GOLD_DETAILS: the cat-ticket balance and one page of its records.
+ */
+public class FishDetailsBean implements Serializable {
+
+    private int ec;
+    private String em;
+    private DataBean data;
+
+    public int getEc() {
+        return ec;
+    }
+
+    public String getEm() {
+        return em;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String gold;
+        private List<ListBean> list;
+
+        public String getGold() {
+            return gold;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+
+            private String reason;
+            private String date;
+            private int type;
+            private String amount;
+
+            public String getReason() {
+                return reason;
+            }
+
+            public String getDate() {
+                return date;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+        }
+    }
+}

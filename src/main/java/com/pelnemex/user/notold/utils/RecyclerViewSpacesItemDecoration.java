@@ -1,0 +1,33 @@
+package com.pelnemex.user.notold.utils;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * RecyclerView 条目间距 in px, from the keys top_decoration, bottom_decoration, left_decoration
+ * and right_decoration; a missing key is no space.
+ */
+public class RecyclerViewSpacesItemDecoration extends RecyclerView.ItemDecoration {
+
+    private HashMap<String, Integer> spaces;
+
+    public RecyclerViewSpacesItemDecoration(HashMap<String, Integer> spaces) {
+        this.spaces = spaces;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.top = space("top_decoration");
+        outRect.bottom = space("bottom_decoration");
+        outRect.left = space("left_decoration");
+        outRect.right = space("right_decoration");
+    }
+
+    private int space(String key) {
+        Integer value = spaces.get(key);
+        return value == null ? 0 : value;
+    }
+}
