@@ -27,7 +27,7 @@ public class AarPrep {
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();
-        Path target = base.resolve("target");
+        Path target = Paths.get(args[1]).toAbsolutePath();
         Path work = target.resolve("aar-work");
         Path classes = target.resolve("classes");
         Path testClasses = target.resolve("test-classes");

@@ -43,12 +43,20 @@ public class Backend {
     String baseUrl;
 
     final Users users = new Users(this);
+    final Home home = new Home(this);
+    final Shop shop = new Shop(this);
+    final Trade trade = new Trade(this);
+    final Wallet wallet = new Wallet(this);
 
     Backend() throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
             seed = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), new TypeToken<Map<String, Object>>() { }.getType());
         }
         users.register();
+        home.register();
+        shop.register();
+        trade.register();
+        wallet.register();
     }
 
     /**
@@ -112,7 +120,8 @@ public class Backend {
 
     // ---- replies -------------------------------------------------------------------------------
 
-    static Map<String, Object> ok(Object data) {
+    /** A success reply around data, as the server sends it. */
+    public static Map<String, Object> ok(Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("ec", 0);
         reply.put("em", "成功");

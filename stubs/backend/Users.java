@@ -181,6 +181,11 @@ public class Users {
         smsCodes.remove(phone + "/" + reason);
     }
 
+    /** Signs a user in as LOGIN does, for tests and the launcher; the reply's data. */
+    public Map<String, Object> login(User user) {
+        return issueToken(user);
+    }
+
     private Map<String, Object> issueToken(User user) {
         user.token = UUID.randomUUID().toString().replace("-", "");
         user.expire_at = now() + tokenLifetime;
