@@ -21,6 +21,7 @@ import com.pelnemex.user.notold.fragment.MainFragment;
 import com.pelnemex.user.notold.fragment.main_fragment.MineFragment;
 import com.pelnemex.user.notold.fragment.main_fragment.NoShopFragment;
 import com.pelnemex.user.notold.fragment.main_fragment.ShopFragment;
+import com.pelnemex.user.notold.fragment.main_fragment.TradeFragment;
 import com.pelnemex.user.notold.views.ScrollViewPager;
 
 import java.lang.reflect.Field;
@@ -44,6 +45,8 @@ public class MainActivity extends BaseMvpActivity {
 
     private NoShopFragment noShopFragment;
 
+    private TradeFragment tradeFragment;
+
     private MineFragment mineFragment;
 
     private List<Fragment> fragmentList = new ArrayList<>();
@@ -61,13 +64,15 @@ public class MainActivity extends BaseMvpActivity {
 
         disableShiftMode(navigation);
 
-        // Pages appear in list order. shopFragment is built but only noShopFragment is added, so
-        // page 1 shows noShopFragment.
+        // Pages appear in list order: home, shop, trade, mine. noShopFragment is built but not
+        // added.
         mainFragment = new MainFragment();
         fragmentList.add(mainFragment);
         shopFragment = new ShopFragment();
         noShopFragment = new NoShopFragment();
-        fragmentList.add(noShopFragment);
+        fragmentList.add(shopFragment);
+        tradeFragment = new TradeFragment();
+        fragmentList.add(tradeFragment);
 
         mineFragment = new MineFragment();
         fragmentList.add(mineFragment);
@@ -109,6 +114,10 @@ public class MainActivity extends BaseMvpActivity {
                         navigation.setSelectedItemId(R.id.navigation_shop);
                         break;
 
+                    case 2:
+                        navigation.setSelectedItemId(R.id.navigation_trade);
+                        break;
+
                     case 3:
                         navigation.setSelectedItemId(R.id.navigation_mine);
                         break;
@@ -135,6 +144,9 @@ public class MainActivity extends BaseMvpActivity {
                     return true;
                 case R.id.navigation_shop:
                     vpContent.setCurrentItem(1);
+                    return true;
+                case R.id.navigation_trade:
+                    vpContent.setCurrentItem(2);
                     return true;
 
                 case R.id.navigation_mine:
@@ -190,10 +202,14 @@ public class MainActivity extends BaseMvpActivity {
     @Override
     public void onEventMainThread(MessageEvent messageEvent) {
         super.onEventMainThread(messageEvent);
-        // Event 100 selects the shop tab and event 500 selects home. Going through the navigation
-        // view lets the item listener move the pager.
+        // Event 100 selects the shop tab, 320 the trade tab and 500 home. Going through the
+        // navigation view lets the item listener move the pager.
         if (messageEvent.getMessage() == 100) {
             navigation.setSelectedItemId(R.id.navigation_shop);
+        }
+
+        if (messageEvent.getMessage() == 320) {
+            navigation.setSelectedItemId(R.id.navigation_trade);
         }
 
         if (messageEvent.getMessage() == 500) {
