@@ -55,6 +55,7 @@ public class Users {
         public long expire_at;
         public int rank_lv;
         public int shown_rank_lv;
+        public long created_at = now();
     }
 
     Users(Backend backend) {
@@ -97,8 +98,8 @@ public class Users {
             return ok(issueToken(user));
         });
         backend.on(UrlUtils.LOG_OUT, req -> {
-            User user = user(req);
-            user.token = null;
+            // The app's log-out has no branch for 27000-27002: a session already gone logs out too.
+            for (User user : byId.values()) if (req.token != null && req.token.equals(user.token)) user.token = null;
             return ok(map());
         });
         backend.on(UrlUtils.GET_USER_MSG, req -> ok(profile(user(req))));

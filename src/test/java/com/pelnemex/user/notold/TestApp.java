@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.Gson;
 import com.pelnemex.user.notold.bean.LoginBean;
 import com.pelnemex.user.notold.utils.DataStorageUtils;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -94,7 +97,39 @@ public final class TestApp {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
+    /**
+     * Butterknife's click debounce, one flag for all views, opens again only when the main looper
+     * runs, and a test that ended right after a click leaves it shut for the tests after it: so it
+     * is opened first.
+     */
     public static void click(View root, int id) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         root.findViewById(id).performClick();
+    }
+
+    /** A tap as on a device: the click, then the main looper runs. */
+    public static void tap(View root, int id) {
+        click(root, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A new default EventBus, as in a new process: screens left open by earlier tests stay
+     * registered on the old one and would answer the messages a test posts.
+     */
+    public static void newEventBus() {
+        try {
+            Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

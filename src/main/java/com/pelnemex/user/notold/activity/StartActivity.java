@@ -54,6 +54,7 @@ public class StartActivity extends BaseMvpActivity<RefreshTokenPresenterIm> impl
                         }
                     } else {
                         putBoolean("is_login", false);
+                        activityPageChanges(MainActivity.class, null, true);
                     }
 
                 } else {

@@ -13,7 +13,6 @@ import com.pelnemex.user.notold.R;
 import com.pelnemex.user.notold.activity.buyinto.BuyIntoOrderDetailActivity;
 import com.pelnemex.user.notold.activity.buyinto.BuyIntoOrderManageActivity;
 import com.pelnemex.user.notold.activity.shellcat.CatRequestProgressActivity;
-import com.pelnemex.user.notold.activity.shellcat.ShellCatOrderManageActivity;
 import com.pelnemex.user.notold.bean.ShellCatOrderBean;
 import com.pelnemex.user.notold.interfaces.ShellCarAdapterListener;
 import com.pelnemex.user.notold.utils.DoubleAndBigDecimal;
@@ -118,7 +117,7 @@ public class BuyIntoOrderRcAdapter extends RecyclerView.Adapter {
                 if (orderBeans.get(position).isIn_appeal()){
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("sn", orderBeans.get(position).getSn());
-                    ((ShellCatOrderManageActivity) context).activityPageChange(CatRequestProgressActivity.class, map, -1, false);
+                    ((BuyIntoOrderManageActivity) context).activityPageChange(CatRequestProgressActivity.class, map, -1, false);
                     return;
                 }
                 switch (orderBeans.get(position).getStatus()) {
@@ -206,7 +205,7 @@ public class BuyIntoOrderRcAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 mMyDialog.dismiss();
-                ((ShellCatOrderManageActivity) context).takephone(infosBean.getSeller_phone());
+                ((BuyIntoOrderManageActivity) context).takephone(infosBean.getSeller_phone());
             }
         });
 

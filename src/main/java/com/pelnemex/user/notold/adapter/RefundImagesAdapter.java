@@ -70,9 +70,9 @@ public class RefundImagesAdapter extends RecyclerView.Adapter
             });
         }
 
-        // Only the last item opens the picker, whether or not it is the null tile. Request code 21
+        // Only the null tile opens the picker, so no fourth photo can be picked. Request code 21
         // must match the code the activity checks for the picker result.
-        if (position == images.size() - 1)
+        if (images.get(position) == null)
         {
             myViewHolder.iv.setOnClickListener(new View.OnClickListener()
             {

@@ -509,7 +509,7 @@ public class MainFragment extends BaseMvpFragment<HomePagePresenterIm> implement
 
     //刷新界面
     public void setVisible() {
-        // Logged out: both totals show "0" and the ball area is hidden.
+        // Logged out: both totals show "0", the ball area is hidden and the login prompt shows.
         if (isLogin()) {
 
             tvGold.setVisibility(View.VISIBLE);
@@ -521,7 +521,7 @@ public class MainFragment extends BaseMvpFragment<HomePagePresenterIm> implement
         } else {
             tvLoginText.setText(getString(R.string.login_take));
             waterViews.setVisibility(View.GONE);
-            rlNoLogin.setVisibility(View.GONE);
+            rlNoLogin.setVisibility(View.VISIBLE);
             tvGold.setText("0");
             tvTotalPower.setText("0");
         }

@@ -66,9 +66,9 @@ public class FishGamePresenterIm extends BasePresenter<MainContract.FishGameView
     public void fishGame() {
         if (!isViewAttached()) return;
         if (mView.netIsVisible()) {
-            // This is set before the request is sent, so the image is already unfocusable while
+            // This is set before the request is sent, so the image is already disabled while
             // the call is in flight.
-            mView.getImageFish().setFocusable(false);
+            mView.getImageFish().setEnabled(false);
             // Sends the token and the view's current times value.
             model.fishGame(mView.getToken(), mView.getTimes(), new CallBack<FishGameBean>() {
                 @Override
@@ -87,12 +87,14 @@ public class FishGamePresenterIm extends BasePresenter<MainContract.FishGameView
                         // gameResult is reached only for code 0 with non-null data.
                         mView.gameResult(bean);
                     } else {
+                        mView.getImageFish().setEnabled(true);
                         mView.toast(bean.getEm());
                     }
                 }
 
                 @Override
                 public void fail(String error) {
+                    mView.getImageFish().setEnabled(true);
                     mView.toast("服务器异常，请稍后再试");
                 }
             });

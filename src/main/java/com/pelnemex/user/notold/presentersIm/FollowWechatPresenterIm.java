@@ -68,7 +68,7 @@ public class FollowWechatPresenterIm extends BasePresenter<MainContract.FollowWe
             // An empty code is rejected locally before any request. The network check runs first,
             // so when offline the network toast is shown instead.
             if (mView.getWechatCode().isEmpty()) {
-                mView.toast("请输入邀请码");
+                mView.toast("请输入关注码");
                 return;
             } else {
                 model.followWechat(mView.getToken(), mView.getWechatCode(), new CallBack<FollowWechatBean>() {

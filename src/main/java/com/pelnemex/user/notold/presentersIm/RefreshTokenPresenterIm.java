@@ -22,6 +22,7 @@ public class RefreshTokenPresenterIm extends BasePresenter<MainContract.RefreshT
         }
         if (!mView.netIsVisible()) {
             mView.toast("当前网络连接异常,请检查网络设置");
+            mView.onError();
             return;
         }
 
@@ -40,6 +41,7 @@ public class RefreshTokenPresenterIm extends BasePresenter<MainContract.RefreshT
                          mView.onError();
                      } else if (bean.getData() == null) {
                          mView.toast("服务器异常，请稍后再试");
+                         mView.onError();
                      } else {
                          mView.token(bean);
                      }
@@ -49,6 +51,7 @@ public class RefreshTokenPresenterIm extends BasePresenter<MainContract.RefreshT
              @Override
              public void fail(String message) {
                  mView.toast("服务器异常，请稍后再试");
+                 mView.onError();
              }
          });
 

@@ -244,7 +244,7 @@ public class BuyIntoOrderDetailActivity extends BaseMvpActivity<BuyIntoDetailsPr
                         break;
                 }
                 break;
-            // This only opens the confirmation dialog that leads on to Alipay.
+            // This copies the seller's account and opens the dialog that leads on to Alipay.
             case R.id.rl_go_pay:
                 copy();
                 break;
@@ -628,6 +628,7 @@ public class BuyIntoOrderDetailActivity extends BaseMvpActivity<BuyIntoDetailsPr
     }
 
     private void copy() {
+        copyText(tvAli.getText().toString());
         View v = getLayoutInflater().inflate(R.layout.layout_ali_dialog, null);
         mMyDialog = new MyDialog(this, 0, 0, v, R.style.DialogTheme);
         mMyDialog.setCancelable(false);

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.pelnemex.user.notold.R;
 import com.pelnemex.user.notold.activity.account_manage_activity.LoginActivity;
 import com.pelnemex.user.notold.activity.token_activity.InviteGoodFriendActivity;
+import com.pelnemex.user.notold.activity.team.MyTeamActivity;
 import com.pelnemex.user.notold.adapter.BallRcAdapter;
 import com.pelnemex.user.notold.base.BaseMvpActivity;
 import com.pelnemex.user.notold.bean.LoginBean;
@@ -188,7 +189,7 @@ public class MyBallActivity extends BaseMvpActivity<MyBallPresenterIm> implement
      * Back closes the screen. Invite and rule need a signed-in user; otherwise the login screen
      * opens instead.
      */
-    @OnClick({R.id.rl_back, R.id.tv_invite, R.id.tv_rule})
+    @OnClick({R.id.rl_back, R.id.tv_invite, R.id.tv_rule, R.id.tv_team_level})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
@@ -204,6 +205,13 @@ public class MyBallActivity extends BaseMvpActivity<MyBallPresenterIm> implement
             case R.id.tv_rule:
                 if(isLogin()){
                     activityPageChanges(TeamRuleActivity.class, null, false);
+                }else {
+                    activityPageChanges(LoginActivity.class, null, false);
+                }
+                break;
+            case R.id.tv_team_level:
+                if(isLogin()){
+                    activityPageChanges(MyTeamActivity.class, null, false);
                 }else {
                     activityPageChanges(LoginActivity.class, null, false);
                 }

@@ -24,6 +24,8 @@ public class MyBallActivity_ViewBinding implements Unbinder {
 
   private View tvRuleView;
 
+  private View tvTeamLevelView;
+
   @UiThread
   public MyBallActivity_ViewBinding(MyBallActivity target) {
     // Looking ids up from the decor view searches the whole window.
@@ -72,6 +74,14 @@ public class MyBallActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_team_level, "method 'onClick'");
+    tvTeamLevelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -99,5 +109,7 @@ public class MyBallActivity_ViewBinding implements Unbinder {
     tvInviteView = null;
     tvRuleView.setOnClickListener(null);
     tvRuleView = null;
+    tvTeamLevelView.setOnClickListener(null);
+    tvTeamLevelView = null;
   }
 }

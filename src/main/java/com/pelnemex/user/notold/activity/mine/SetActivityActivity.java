@@ -219,7 +219,7 @@ public class SetActivityActivity extends BaseMvpActivity<SetPresenterIm> impleme
                 if(isLogin()) {
                     map = new HashMap<>();
                     map.put("click", 1);
-                    activityPageChanges(AddressManagerActivity.class, map, false);
+                    activityPageChange(AddressManagerActivity.class, map, -1, false);
                 }else{
                     activityPageChanges(LoginActivity.class,map,false);
                 }

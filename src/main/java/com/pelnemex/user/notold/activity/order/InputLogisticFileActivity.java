@@ -102,8 +102,8 @@ public class InputLogisticFileActivity extends BaseMvpActivity<InputLogisticFile
                 files.remove(position);
                 images.remove(position);
                 // A full list holds three bitmaps and no null slot; removing one leaves two, so
-                // the null slot is put back.
-                if (images.size() == 2) {
+                // the null slot is put back unless it is already there.
+                if (images.size() == 2 && images.getLast() != null) {
                     images.add(null);
                 }
                 adapter.notifyDataSetChanged();
@@ -134,8 +134,7 @@ public class InputLogisticFileActivity extends BaseMvpActivity<InputLogisticFile
             @Override
             public void afterTextChanged(Editable s) {
                 // The submit button is enabled only when number, phone and courier are all
-                // non-empty. The courier field has no watcher, so choosing a courier does not
-                // re-run this check.
+                // non-empty. Choosing a courier runs the same check in the picker.
                 if (s.toString().isEmpty() || etPhone.getText().toString().isEmpty() || etCompany.getText().toString().isEmpty()) {
                     tvCommit.setEnabled(false);
                     tvCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_bt_unselect));
@@ -332,6 +331,10 @@ public class InputLogisticFileActivity extends BaseMvpActivity<InputLogisticFile
                             infosBean = express.get(0);
                         }
                         etCompany.setText(infosBean.getName());
+                        if (!etNum.getText().toString().isEmpty() && !etPhone.getText().toString().isEmpty()) {
+                            tvCommit.setEnabled(true);
+                            tvCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_bt_select));
+                        }
                     }
                 });
                 tv_cnacel.setOnClickListener(new View.OnClickListener() {

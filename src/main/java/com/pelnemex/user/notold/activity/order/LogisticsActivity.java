@@ -114,11 +114,15 @@ public class LogisticsActivity extends BaseMvpActivity<SeeLogisticsPresentIm> im
         activityPageChanges(LoginActivity.class, null, false);
     }
 
-    @OnClick(R.id.iv_left)
+    @OnClick({R.id.iv_left, R.id.tv_copy})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_left:
                 finish();
+                break;
+            case R.id.tv_copy:
+                copyText(tvNum.getText().toString());
+                toast("复制成功");
                 break;
         }
     }

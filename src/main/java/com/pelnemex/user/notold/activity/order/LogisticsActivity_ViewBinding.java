@@ -15,12 +15,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelnemex.user.notold.R;
 
 /**
- * Wires LogisticsActivity's views by resource id; only the back button gets a click handler.
+ * Wires LogisticsActivity's views by resource id; the back button and tv_copy get click handlers.
  */
 public class LogisticsActivity_ViewBinding implements Unbinder {
   private LogisticsActivity target;
 
   private View ivLeftView;
+
+  private View tvCopyView;
 
   @UiThread
   public LogisticsActivity_ViewBinding(LogisticsActivity target) {
@@ -41,8 +43,15 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
     target.srlRefreshlayout = Utils.findRequiredViewAsType(source, R.id.srl_refreshlayout, "field 'srlRefreshlayout'", SmartRefreshLayout.class);
     target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    // tv_copy is bound as a field only; no click is wired to it here.
-    target.tvCopy = Utils.findRequiredViewAsType(source, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onClick'");
+    target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    tvCopyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     ivLeftView = view;
     // Debounced, so a fast double tap on back calls onClick once.
@@ -73,5 +82,7 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
     // The listener is removed so the back view no longer references the activity.
     ivLeftView.setOnClickListener(null);
     ivLeftView = null;
+    tvCopyView.setOnClickListener(null);
+    tvCopyView = null;
   }
 }

@@ -519,6 +519,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterIm>
                         tvBtRightSecond.setText("查看物流");
                         tvBtRightSecond.setVisibility(View.VISIBLE);
                     }
+                    if (orderStatus == 2) {
+                        tvBtRight.setText("确认收货");
+                    }
                     // This runs after the if/else above, so for a completed order (4) the "查看物流"
                     // text just set is replaced with "删除订单".
                     if (orderStatus == 4) {
@@ -567,7 +570,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterIm>
                     }
 
                     activityPageChanges(OrderPayActivity.class, confirmOrderPayBean, false);
-                } else if (dataBean.getStatus() == 9 && dataBean.getRefund_status() == 20) {
+                } else if (dataBean.getStatus() == 1 && dataBean.getRefund_status() == 20) {
                     Intent mIntent = new Intent(OrderDetailActivity.this, ProduceDetailActivity.class);
                     mIntent.putExtra("id", dataBean.getProduct_id());
                     startActivity(mIntent);
@@ -588,16 +591,16 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterIm>
                     startActivity(mIntent);
                 }
 
-                // Confirming receipt is offered in three cases: when there is no refund, and when
-                // the refund is in state 2 or 10. These match the cases where requestStatus leaves
-                // "确认收货" visible for status 2.
+                // Confirming receipt is offered in four cases: when there is no refund, and when
+                // the refund is in state 2, 10 or 20. These match the cases where requestStatus
+                // leaves "确认收货" visible for status 2.
                 if (dataBean.getStatus() == 2 && dataBean.getRefund_id() == 0) { //确认收货
                     waitReceiver();
                 }
                 if (dataBean.getStatus() == 2 && dataBean.getRefund_id() != 0 && dataBean.getRefund_status() == 2) { //确认收货
                     waitReceiver();
                 }
-                if (dataBean.getStatus() == 2 && dataBean.getRefund_id() != 0 && dataBean.getRefund_status() == 10) { //确认收货
+                if (dataBean.getStatus() == 2 && dataBean.getRefund_id() != 0 && (dataBean.getRefund_status() == 10 || dataBean.getRefund_status() == 20)) { //确认收货
                     waitReceiver();
                 }
                 break;
@@ -666,19 +669,20 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterIm>
 
                 }
 
-                if (dataBean.getStatus() == 2 && dataBean.getRefund_status() == 10) {//查看物流
+                if (dataBean.getStatus() == 2 && (dataBean.getRefund_status() == 10 || dataBean.getRefund_status() == 20)) {//查看物流
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("sn", dataBean.getSn());
                     activityPageChange(LogisticsActivity.class, map, -1, false);
+                }
+
+                if (dataBean.getStatus() == 9 && dataBean.getRefund_status() == 20) {//删除订单
+                    delOrderDialog();
                 }
                 break;
             case R.id.tv_bt_right_third://右边第三个button
                 if (dataBean == null) {
                     presenter.getOrderDetail(true);
                     break;
-                }
-                if (dataBean.getStatus() == 9 && dataBean.getRefund_status() == 20) {
-                    delOrderDialog();
                 }
 
                 if (dataBean.getStatus() == 10 || dataBean.getStatus() == 11 || dataBean.getStatus() == 9) {
@@ -713,9 +717,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterIm>
                     break;
                 }
 
-                // Refund states 0 and 1 can be revoked. The dialog is dismissed in cancelRequest
+                // Refund states 0, 1 and 3 can be revoked. The dialog is dismissed in cancelRequest
                 // once the server confirms.
-                if (dataBean.getRefund_status() == 0 || dataBean.getRefund_status() == 1) {
+                if (dataBean.getRefund_status() == 0 || dataBean.getRefund_status() == 1 || dataBean.getRefund_status() == 3) {
                     //撤销退款
                     View dialogView = getLayoutInflater().inflate(R.layout.layout_cancel_refund_dialog, null);
                     mMyDialog = new MyDialog(this, 0, 0, dialogView, R.style.DialogTheme);

@@ -316,7 +316,9 @@ public class ProduceDetailActivity extends BaseMvpActivity<ShopDetailsPresenterI
                 }
             }
 
-            // Price fields are numeric strings. A null or non-numeric value throws here.
+            // Price fields are numeric strings. A null or non-numeric value throws here. The
+            // text is emptied first, so a refresh does not append the prices again.
+            tvPrice.setText("");
             if (Double.parseDouble(bean.getData().getItems().get(0).getPrice_money()) != 0) {
                 tvPrice.setText("¥" + bean.getData().getItems().get(0).getPrice_money());
             }
@@ -362,7 +364,9 @@ public class ProduceDetailActivity extends BaseMvpActivity<ShopDetailsPresenterI
 
         tvDec.setText(StringUtil.isStrNullToStr(bean.getData().getDesc()));
 
-        // One full-width image view is added per detail image, in list order.
+        // One full-width image view is added per detail image, in list order, after the views of
+        // an earlier load are removed.
+        llDetial.removeAllViews();
         for (int i = 0; i < bean.getData().getDetail_imgs().size(); i++) {
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -84,17 +84,21 @@ public class ShellCatActivity extends BaseMvpActivity<ShellCatPresenterIm> imple
         }
         // Unit price bounds are 80% and 120% of today's unit_price, so a unit price of 10 gives 8
         // and 12. They are kept as strings and parsed again on each check.
-        level_price = DoubleAndBigDecimal.mul(parseDouble(getString("unit_price")), 0.8);
-        top_price = DoubleAndBigDecimal.mul(parseDouble(getString("unit_price")), 1.2);
-        etPrice.setHint("单价不得低于" + priceString(parseDouble(level_price)) + "元");
+        if (getString("unit_price") != null) {
+            level_price = DoubleAndBigDecimal.mul(parseDouble(getString("unit_price")), 0.8);
+            top_price = DoubleAndBigDecimal.mul(parseDouble(getString("unit_price")), 1.2);
+            etPrice.setHint("单价不得低于" + priceString(parseDouble(level_price)) + "元");
+        }
         // This is the largest amount that still covers the 2% fee: total_gold / 1.02. For example,
         // 102 gives 100, and 100 plus a fee of 2 equals 102.
-        String shell = DoubleAndBigDecimal.div(parseDouble(getString("total_gold")), 1.02);
-        if (shell.indexOf(".") != -1) {
-            // intValue truncates toward zero, so 99.9 is shown as 99.
-            tvMyCats.setText("" + new Double(parseDouble(shell)).intValue());
-        } else {
-            tvMyCats.setText(shell);
+        if (getString("total_gold") != null) {
+            String shell = DoubleAndBigDecimal.div(parseDouble(getString("total_gold")), 1.02);
+            if (shell.indexOf(".") != -1) {
+                // intValue truncates toward zero, so 99.9 is shown as 99.
+                tvMyCats.setText("" + new Double(parseDouble(shell)).intValue());
+            } else {
+                tvMyCats.setText(shell);
+            }
         }
         // The payee list is only fetched when logged in. Otherwise bean stays null and commit asks
         // for an account.

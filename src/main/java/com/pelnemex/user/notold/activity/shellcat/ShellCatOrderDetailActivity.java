@@ -650,6 +650,11 @@ public class ShellCatOrderDetailActivity extends BaseMvpActivity<TradeDetailPres
         timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                // An order under appeal keeps its buttons ("撤销申诉", "查看进度") and shows no
+                // countdown.
+                if (dataBean.getInfo().isIn_appeal()) {
+                    return;
+                }
                 if (isPay) {
                     tvBtRightSecond.setVisibility(View.GONE);
                 } else {

@@ -99,7 +99,7 @@ public class FishDetailsActivity extends BaseMvpActivity<FishDetailPresenterIm> 
         activityPageChanges(LoginActivity.class, null, false);
     }
 
-    @OnClick({R.id.rl_back, R.id.rl_sell})
+    @OnClick({R.id.rl_back, R.id.rl_sell, R.id.rl_game})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
@@ -109,6 +109,13 @@ public class FishDetailsActivity extends BaseMvpActivity<FishDetailPresenterIm> 
                 // Logged-out users go to login instead of requesting transfer info.
                 if (isLogin()) {
                     presenter.transferInfo();
+                } else {
+                    activityPageChanges(LoginActivity.class, null, false);
+                }
+                break;
+            case R.id.rl_game:
+                if (isLogin()) {
+                    activityPageChanges(FishingGameActivity.class, null, false);
                 } else {
                     activityPageChanges(LoginActivity.class, null, false);
                 }

@@ -23,6 +23,8 @@ public class FishDetailsActivity_ViewBinding implements Unbinder {
 
   private View rlSellView;
 
+  private View rlGameView;
+
   @UiThread
   public FishDetailsActivity_ViewBinding(FishDetailsActivity target) {
     // Resolves ids against the whole window's decor view.
@@ -55,6 +57,14 @@ public class FishDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_game, "method 'onClick'");
+    rlGameView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -74,5 +84,7 @@ public class FishDetailsActivity_ViewBinding implements Unbinder {
     rlBackView = null;
     rlSellView.setOnClickListener(null);
     rlSellView = null;
+    rlGameView.setOnClickListener(null);
+    rlGameView = null;
   }
 }

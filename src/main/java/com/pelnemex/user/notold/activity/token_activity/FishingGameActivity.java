@@ -231,26 +231,27 @@ public class FishingGameActivity extends BaseMvpActivity<FishGamePresenterIm> im
         if (Double.parseDouble(getString("total_gold"))
                 < Double.parseDouble(String.valueOf(fishGameData.getData().getCost()))) {
             ivFish.setImageDrawable(getResources().getDrawable(R.mipmap.game_botton_null));
-            ivFish.setFocusable(false);
+            ivFish.setEnabled(false);
         } else {
             ivFish.setImageDrawable(getResources().getDrawable(R.mipmap.game_botton));
-            ivFish.setFocusable(true);
+            ivFish.setEnabled(true);
         }
     }
 
     @Override
     public void gameResult(FishGameBean fishGameBeen) {
         fishGameBean = fishGameBeen;
+        putString("total_gold", fishGameBeen.getData().getGold());
 
         // The balance returned by the round decides whether another round is affordable. This
         // reads fishGameDataBean, so fishGameData must have been delivered first.
         if (Double.parseDouble(fishGameBeen.getData().getGold())
                 < Double.parseDouble(String.valueOf(fishGameDataBean.getData().getCost()))) {
             ivFish.setImageDrawable(getResources().getDrawable(R.mipmap.game_botton_null));
-            ivFish.setFocusable(false);
+            ivFish.setEnabled(false);
         } else {
             ivFish.setImageDrawable(getResources().getDrawable(R.mipmap.game_botton));
-            ivFish.setFocusable(true);
+            ivFish.setEnabled(true);
         }
 
         // The result GIF is set before getDuration is read, so the delay equals the win or no-win
@@ -291,12 +292,10 @@ public class FishingGameActivity extends BaseMvpActivity<FishGamePresenterIm> im
 
             switch (msg.what) {
                 case 1://中奖弹窗
-                    ivFish.setFocusable(true);
                     prizeDialog();
                     break;
 
                 case 2://未中奖弹窗
-                    ivFish.setFocusable(true);
                     noPrizeDialog();
                     break;
 

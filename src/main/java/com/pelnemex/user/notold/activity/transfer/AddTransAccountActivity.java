@@ -52,10 +52,11 @@ public class AddTransAccountActivity extends BaseMvpActivity<AddTransAcountPrese
      */
     private TransAccount.DataBean.InfosBean listBean;
     /**
-     * Created on first use and then reused by both tipDialog and delDialog, so later calls only
-     * show the existing instance.
+     * Created on first use and then reused, one for delDialog and one for tipDialog, so later calls
+     * only show the existing instance.
      */
     private MyDialog del_mMyDialog;
+    private MyDialog tip_mMyDialog;
 
     @Override
     public void initView() {
@@ -281,12 +282,12 @@ public class AddTransAccountActivity extends BaseMvpActivity<AddTransAcountPrese
 
     private void tipDialog() {
 
-        if (del_mMyDialog == null) {
+        if (tip_mMyDialog == null) {
             View alerDialog = getLayoutInflater().inflate(R.layout.layout_cancel_refund_dialog, null);
-            del_mMyDialog = new MyDialog(AddTransAccountActivity.this, 0, 0, alerDialog, R.style.DialogTheme);
+            tip_mMyDialog = new MyDialog(AddTransAccountActivity.this, 0, 0, alerDialog, R.style.DialogTheme);
             // Not cancelable, so only tv_cancel or tv_sure can dismiss it.
-            del_mMyDialog.setCancelable(false);
-            del_mMyDialog.show();
+            tip_mMyDialog.setCancelable(false);
+            tip_mMyDialog.show();
             TextView mRefundCancel = alerDialog.findViewById(R.id.tv_cancel);
             TextView cntView = alerDialog.findViewById(R.id.tv_cnt);
             cntView.setText("地址必须满足长度为42并且为0x开头");
@@ -294,21 +295,18 @@ public class AddTransAccountActivity extends BaseMvpActivity<AddTransAcountPrese
             mRefundCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    del_mMyDialog.dismiss();
+                    tip_mMyDialog.dismiss();
                 }
             });
 
             alerDialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    del_mMyDialog.dismiss();
-                    if (listBean != null) {
-                        presenter.delAccount(String.valueOf(listBean.getId()));
-                    }
+                    tip_mMyDialog.dismiss();
                 }
             });
         } else {
-            del_mMyDialog.show();
+            tip_mMyDialog.show();
 
         }
     }

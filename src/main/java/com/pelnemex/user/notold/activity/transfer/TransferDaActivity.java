@@ -76,6 +76,7 @@ public class TransferDaActivity extends BaseMvpActivity<TransferDaPresenterIm> i
     private TextView tv_sxf;
     private TextView tv_sure;
     private MyDialog mMyDialog;
+    private MyDialog realName_mMyDialog;
     private TransAccount.DataBean.InfosBean bean;
     private PasswordInputView passwordInputView;
     private TextView tv_forget;
@@ -440,20 +441,20 @@ public class TransferDaActivity extends BaseMvpActivity<TransferDaPresenterIm> i
     }
 
     /**
-     * If mMyDialog already exists, it is shown again instead of inflating a new layout.
+     * If realName_mMyDialog already exists, it is shown again instead of inflating a new layout.
      */
     private void noRealNameAuth() {
-        if (mMyDialog == null) {
+        if (realName_mMyDialog == null) {
             View layout_no_real_name = getLayoutInflater().inflate(R.layout.layout_no_real_name, null);
-            mMyDialog = new MyDialog(this, 0, 0, layout_no_real_name,
+            realName_mMyDialog = new MyDialog(this, 0, 0, layout_no_real_name,
                     R.style.DialogTheme);
-            mMyDialog.setCancelable(false);
-            mMyDialog.show();
+            realName_mMyDialog.setCancelable(false);
+            realName_mMyDialog.show();
             ImageView iv_cancel = (ImageView) layout_no_real_name.findViewById(R.id.iv_cancel);
             iv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mMyDialog.dismiss();
+                    realName_mMyDialog.dismiss();
                 }
             });
             TextView tv_go = (TextView) layout_no_real_name.findViewById(R.id.tv_go);
@@ -466,11 +467,11 @@ public class TransferDaActivity extends BaseMvpActivity<TransferDaPresenterIm> i
                         activityPageChanges(LoginActivity.class, null, false);
                     }
 
-                    mMyDialog.dismiss();
+                    realName_mMyDialog.dismiss();
                 }
             });
         } else {
-            mMyDialog.show();
+            realName_mMyDialog.show();
         }
     }
 

@@ -12,10 +12,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelnemex.user.notold.R;
+import com.pelnemex.user.notold.activity.account_number.BalanceActivity;
 import com.pelnemex.user.notold.activity.account_manage_activity.LoginActivity;
 import com.pelnemex.user.notold.activity.buyinto.BuyIntoOrderManageActivity;
 import com.pelnemex.user.notold.activity.mine.InviteCodeActivity;
 import com.pelnemex.user.notold.activity.mine.MyBallActivity;
+import com.pelnemex.user.notold.activity.mine.MyBonusActivity;
 import com.pelnemex.user.notold.activity.mine.NickNameActivity;
 import com.pelnemex.user.notold.activity.mine.SetActivityActivity;
 import com.pelnemex.user.notold.activity.order.OrderManagerActivity;
@@ -91,20 +93,34 @@ public class MineFragment extends BaseMvpFragment<MinePresenterIm> implements Ma
         super.onResume();
         // This runs on every return to the tab, so changes made on other screens, such as nickname
         // or VIP, show up here. The result comes back through userMsg, which caches the data and
-        // then calls setData.
-        presenter.getUserMsg();
+        // then calls setData. Logged out there is no token to ask with.
+        if (isLogin()) presenter.getUserMsg();
     }
 
     /**
      * Every id listed here needs a case in the switch below and must exist in the layout, because
      * the binding looks each one up as required.
      */
-    @OnClick({R.id.rl_vip,R.id.rl_wait_pay, R.id.rl_wait_receive, R.id.rl_wait_send, R.id.rl_finish, R.id.iv_set, R.id.rl_code, R.id.rl_cat, R.id.rl_power, R.id.rl_shell_cat, R.id.rl_buyinto, R.id.rl_all_order, R.id.iv_copy, R.id.tv_da_trans,R.id.rl_ball,R.id.ll_name})
+    @OnClick({R.id.rl_vip,R.id.rl_wait_pay, R.id.rl_wait_receive, R.id.rl_wait_send, R.id.rl_finish, R.id.iv_set, R.id.rl_code, R.id.rl_cat, R.id.rl_power, R.id.rl_shell_cat, R.id.rl_buyinto, R.id.rl_all_order, R.id.iv_copy, R.id.tv_da_trans,R.id.rl_ball,R.id.rl_bonus,R.id.ll_name,R.id.rl_balance})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.rl_balance:
+                if(isLogin()){
+                    activityPageChange(BalanceActivity.class,null,false);
+                }else{
+                    activityPageChange(LoginActivity.class,null,false);
+                }
+                break;
             case R.id.rl_ball:
                 if(isLogin()){
                     activityPageChange(MyBallActivity.class,null,false);
+                }else{
+                    activityPageChange( LoginActivity.class,null,false);
+                }
+                break;
+            case R.id.rl_bonus:
+                if(isLogin()){
+                    activityPageChange(MyBonusActivity.class,null,false);
                 }else{
                     activityPageChange( LoginActivity.class,null,false);
                 }

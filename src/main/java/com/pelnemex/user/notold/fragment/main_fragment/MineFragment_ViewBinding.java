@@ -56,6 +56,10 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View view2131296616;
 
+  private View rlBonusView;
+
+  private View rlBalanceView;
+
   /**
    * This must run on the main thread while the fragment's view hierarchy exists.
    */
@@ -208,6 +212,22 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_bonus, "method 'onClick'");
+    rlBonusView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_balance, "method 'onClick'");
+    rlBalanceView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -261,5 +281,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     view2131296807 = null;
     view2131296616.setOnClickListener(null);
     view2131296616 = null;
+    rlBonusView.setOnClickListener(null);
+    rlBonusView = null;
+    rlBalanceView.setOnClickListener(null);
+    rlBalanceView = null;
   }
 }

@@ -77,10 +77,12 @@ public class TradeFragment extends BaseMvpFragment<UnitPricePresenterIm> impleme
         tablayout.setViewPager(viewPager);
 
         // isSecond turns true only after the presenter exists. setUserVisibleHint can run before
-        // initView and must not touch a null presenter.
+        // initView and must not touch a null presenter. The price needs a login's token.
         presenter = new UnitPricePresenterIm();
         ((UnitPricePresenterIm) presenter).attachView(this);
-        presenter.getUnitPrice();
+        if (isLogin()) {
+            presenter.getUnitPrice();
+        }
         isSecond=true;
     }
 
@@ -96,7 +98,7 @@ public class TradeFragment extends BaseMvpFragment<UnitPricePresenterIm> impleme
     public void setUserVisibleHint(boolean isVisibleToUser) {
 
         if (isVisibleToUser){
-            if (isSecond){
+            if (isSecond && isLogin()){
                 //第二次后刷新数据
                 presenter.getUnitPrice();
             }

@@ -2,6 +2,7 @@ package com.pelnemex.user.notold.fragment.trade_fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.pelnemex.user.notold.R;
 import com.pelnemex.user.notold.activity.account_manage_activity.LoginActivity;
 import com.pelnemex.user.notold.activity.produce.SetPayPwdActivity;
@@ -50,8 +53,7 @@ public class BuyIntoOrderFragment extends BaseMvpFragment<BuyIntoOrderPresenterI
     private MainContract.BuyIntoOrderPresenter presenter;
     private BuyIntoOrderRcAdapter adapter;
     /**
-     * status is sent to the presenter through getStatus. It also selects what a row tap does: 0
-     * confirms payment, 30 sends a cancel request, and any other value does nothing.
+     * status is sent to the presenter through getStatus.
      */
     private int status;//订单类型
     private ArrayList<ShellCatOrderBean.DataBean.InfosBean> orderBeans = new ArrayList<>();
@@ -94,14 +96,27 @@ public class BuyIntoOrderFragment extends BaseMvpFragment<BuyIntoOrderPresenterI
         srlRefreshlayout.setRefreshHeader(new JdSmartHead(getActivity()));
         srlRefreshlayout.setPrimaryColors(ContextCompat.getColor(getActivity(), R.color.user_base_text_purple_color1),
                 ContextCompat.getColor(getActivity(), R.color.user_base_text_purple_color3));
+        srlRefreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                presenter.getOrderList(false);
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                orderBeans.clear();
+                presenter.getOrderList(true);
+            }
+        });
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
-        // position indexes orderBeans. HeadPosition is not used here.
+        // position indexes orderBeans. HeadPosition is the action: 0 confirms payment, 30 sends a
+        // cancel request.
         adapter = new BuyIntoOrderRcAdapter(getActivity(), orderBeans, new ShellCarAdapterListener() {
             @Override
             public void postion(int position, int HeadPosition) {
-                switch (status) {
+                switch (HeadPosition) {
                     case 0:
                         sn = orderBeans.get(position).getSn();
                         confirmPay();
@@ -180,7 +195,7 @@ public class BuyIntoOrderFragment extends BaseMvpFragment<BuyIntoOrderPresenterI
 
     @Override
     public void alreadyPay() {
-        dialogView.show();
+        dialogView.dismiss();
         MessageEvent messageEvent = new MessageEvent();
         // 702 tells every subscriber, including this fragment, to clear its orders and reload.
         messageEvent.setMessage(702);

@@ -123,7 +123,9 @@ public class ShellCatFragment extends BaseMvpFragment<ShellCatListPresenterIm> i
         recyclerview.setAdapter(adapter);
         presenter = new ShellCatListPresenterIm();
         ((ShellCatListPresenterIm) presenter).attachView(this);
-        presenter.getList(true);
+        if (isLogin()) {
+            presenter.getList(true);
+        }
     }
 
     @Override
