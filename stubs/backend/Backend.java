@@ -81,6 +81,22 @@ public class Backend {
         return users;
     }
 
+    public Home home() {
+        return home;
+    }
+
+    public Shop shop() {
+        return shop;
+    }
+
+    public Trade trade() {
+        return trade;
+    }
+
+    public Wallet wallet() {
+        return wallet;
+    }
+
     /** Registers a handler for a path of UrlUtils. */
     void on(String path, Function<Req, Object> handler) {
         routes.put(path, handler);

@@ -170,10 +170,6 @@ public class Home {
 
     // ---- server-side acts, plain Java calls for tests and the launcher ---------------------------
 
-    /** This part of a running stand-in. */
-    public static Home of(Backend backend) {
-        return backend.home;
-    }
 
     /** Time passing for a user's balls: as if the last growth were that many hours earlier. */
     public void passHours(Users.User user, int hours) {

@@ -328,10 +328,6 @@ public class Shop {
 
     // ---- the merchant's acts and outside payments, plain Java calls for tests and the launcher ----
 
-    /** The shop part of a running stand-in. */
-    public static Shop of(Backend backend) {
-        return backend.shop;
-    }
 
     /** The order with this sn, after the 15-minute payment window has been applied. */
     public Order order(String sn) {

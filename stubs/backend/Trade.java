@@ -81,10 +81,6 @@ public class Trade {
         this.backend = backend;
     }
 
-    /** The trade part of a started stand-in, for tests and the launcher. */
-    public static Trade of(Backend backend) {
-        return backend.trade;
-    }
 
     @SuppressWarnings("unchecked")
     void register() {

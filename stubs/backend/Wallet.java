@@ -58,10 +58,6 @@ public class Wallet {
         this.backend = backend;
     }
 
-    /** The wallet part of a started stand-in, for tests and the launcher. */
-    public static Wallet of(Backend backend) {
-        return backend.wallet;
-    }
 
     @SuppressWarnings("unchecked")
     private Map<String, Object> seed(String key) {

@@ -45,7 +45,7 @@ public final class ShopData {
     }
 
     public static Shop shop() {
-        return Shop.of(TestApp.backend());
+        return TestApp.backend().shop();
     }
 
     /** A signed-in user with cash and tokens, stored on the device as the mine page stores them. */

@@ -18,7 +18,6 @@ import java.math.BigDecimal;
 
 import backend.Trade;
 import backend.Users;
-import backend.Wallet;
 
 /** Setup for the trade tests: accounts with tickets and an Alipay payee, listings and orders made by the server's acts. */
 public final class TradeData {
@@ -27,7 +26,7 @@ public final class TradeData {
     }
 
     public static Trade trade() {
-        return Trade.of(TestApp.backend());
+        return TestApp.backend().trade();
     }
 
     /** The signed-in user with tickets, a payee and a pay password, stored on the device as the home page stores them. */
@@ -36,7 +35,7 @@ public final class TradeData {
         user.gold = new BigDecimal(gold);
         user.pay_password = "135790";
         user.idcard_name = "李四";
-        Wallet.of(TestApp.backend()).addAccount(user, 1, "李四", "lisi@alipay.com", null, true);
+        TestApp.backend().wallet().addAccount(user, 1, "李四", "lisi@alipay.com", null, true);
         DataStorageUtils storage = new DataStorageUtils(RuntimeEnvironment.getApplication());
         storage.putString("total_gold", gold + ".00");
         storage.putString("unit_price", "1.50");

@@ -52,7 +52,7 @@ public class MainFragmentTest {
     public void homeShowsBallsCollectsOneAndPromptsRankAndUpdate() {
         Users.User user = TestApp.signedIn();
         user.power = 150;
-        Home home = Home.of(TestApp.backend());
+        Home home = TestApp.backend().home();
         home.passHours(user, 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = home(main);

@@ -59,7 +59,7 @@ public class AccountNumberManageActivityTest {
     @Test
     public void fromSettingsAddAnAlipayAccountAndABankCardThenEditAndDelete() {
         Users.User user = TestApp.signedIn();
-        List<Wallet.Account> accounts = Wallet.of(TestApp.backend()).accounts(user);
+        List<Wallet.Account> accounts = TestApp.backend().wallet().accounts(user);
         HashMap<String, Object> map = new HashMap<>();
         map.put("click", 1);
         map.put("account_type", "0");
@@ -129,7 +129,7 @@ public class AccountNumberManageActivityTest {
     @Test
     public void theWithdrawPagePicksAnotherAccountFromTheList() {
         Users.User user = TestApp.signedIn();
-        Wallet wallet = Wallet.of(TestApp.backend());
+        Wallet wallet = TestApp.backend().wallet();
         wallet.addAccount(user, 1, "张三", "13800001111", null, false);
         wallet.addAccount(user, 3, "张三", "6217000011112222", "交通银行", true);
         TakeCashActivity take = TakeCashActivityTest.open("100.00");

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 
 import backend.Users;
-import backend.Wallet;
 
 @RunWith(RobolectricTestRunner.class)
 public class BalanceActivityTest {
@@ -58,7 +57,7 @@ public class BalanceActivityTest {
     @Test
     public void theMinePageOpensTheBalanceWithItsRecordsPageByPage() {
         Users.User user = TestApp.signedIn();
-        for (int i = 1; i <= 12; i++) Wallet.of(TestApp.backend()).cash(user, BigDecimal.valueOf(10 * i), "收益" + i);
+        for (int i = 1; i <= 12; i++) TestApp.backend().wallet().cash(user, BigDecimal.valueOf(10 * i), "收益" + i);
         DataStorageUtils storage = new DataStorageUtils(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_mine);

@@ -35,7 +35,6 @@ import java.time.ZonedDateTime;
 import java.util.HashMap;
 
 import backend.Users;
-import backend.Wallet;
 
 @RunWith(RobolectricTestRunner.class)
 public class TakeCashActivityTest {
@@ -59,7 +58,7 @@ public class TakeCashActivityTest {
     public void aWithdrawalToANewAccountWithTheAmountRulesAndThePayPassword() {
         Users.User user = TestApp.signedIn();
         user.pay_password = "123456";
-        Wallet.of(TestApp.backend()).cash(user, new BigDecimal("500"), "收益");
+        TestApp.backend().wallet().cash(user, new BigDecimal("500"), "收益");
         TakeCashActivity take = open("500.00");
         View root = take.getWindow().getDecorView();
         waitFor(() -> root.findViewById(R.id.tv_no_account).getVisibility() == View.VISIBLE);

@@ -42,7 +42,7 @@ public class MyBonusActivityTest {
     @Test
     public void bonusHistoryListsPaymentsAndLinksRulesAndQualification() {
         Users.User user = TestApp.signedIn();
-        Home home = Home.of(TestApp.backend());
+        Home home = TestApp.backend().home();
         home.payBonus(user, "12.50", "全网分红");
         home.payBonus(user, "3.20", "全网分红");
         new DataStorageUtils(org.robolectric.RuntimeEnvironment.getApplication()).putString("income", "15.70");

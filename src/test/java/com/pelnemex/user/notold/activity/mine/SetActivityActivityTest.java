@@ -84,7 +84,7 @@ public class SetActivityActivityTest {
         DataStorageUtils storage = new DataStorageUtils(RuntimeEnvironment.getApplication());
         storage.putBoolean("is_idcard", true);
         storage.remove("is_new_version");
-        Home home = Home.of(TestApp.backend());
+        Home home = TestApp.backend().home();
         home.publishVersion("1.2", "修复问题");
         try {
             SetActivityActivity set = Robolectric.buildActivity(SetActivityActivity.class).setup().get();

@@ -43,7 +43,7 @@ public class ChainDetailsActivityTest {
 
     @Test
     public void powerRecordsAndTheAddPowerTasks() {
-        Wallet wallet = Wallet.of(TestApp.backend());
+        Wallet wallet = TestApp.backend().wallet();
         Users.User user = TestApp.signedIn();
         wallet.power(user, 20, "实名认证");
         wallet.power(user, 5, "邀请好友");

@@ -60,7 +60,7 @@ public class FishDetailsActivityTest {
 
     @Test
     public void ticketRecordsTransfersAndATransfersDetailAndTheGameEntry() {
-        Wallet wallet = Wallet.of(TestApp.backend());
+        Wallet wallet = TestApp.backend().wallet();
         Users.User user = TestApp.signedIn();
         user.pay_password = "123456";
         user.wallet_address = "0x" + "a".repeat(40);

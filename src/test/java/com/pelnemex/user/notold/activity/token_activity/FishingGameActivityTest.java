@@ -33,7 +33,7 @@ import backend.Wallet;
 @RunWith(RobolectricTestRunner.class)
 public class FishingGameActivityTest {
 
-    private final Wallet wallet = Wallet.of(TestApp.backend());
+    private final Wallet wallet = TestApp.backend().wallet();
 
     /** Draws at random again, and lets ButterKnife's click debouncer re-enable clicks. */
     @After

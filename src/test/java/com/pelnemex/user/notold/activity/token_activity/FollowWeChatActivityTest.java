@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Home;
 import backend.Users;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +38,7 @@ public class FollowWeChatActivityTest {
         tap(root, R.id.tv_copy);
         assertEquals("DA星球", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
 
-        type(root, R.id.et_code, Home.of(TestApp.backend()).followCode(user));
+        type(root, R.id.et_code, TestApp.backend().home().followCode(user));
         tap(root, R.id.tv_commit);
         waitForToast("关注成功");
         waitFor(activity::isFinishing);
@@ -54,7 +53,7 @@ public class FollowWeChatActivityTest {
         View root = activity.getWindow().getDecorView();
         tap(root, R.id.tv_commit);
         assertEquals("请输入关注码", ShadowToast.getTextOfLatestToast());
-        type(root, R.id.et_code, "000000".equals(Home.of(TestApp.backend()).followCode(user)) ? "111111" : "000000");
+        type(root, R.id.et_code, "000000".equals(TestApp.backend().home().followCode(user)) ? "111111" : "000000");
         tap(root, R.id.tv_commit);
         waitForToast("关注码错误");
         assertFalse(user.wechat_followed);

@@ -60,7 +60,7 @@ public class TransAccountManageActivityTest {
     @Test
     public void addEditAndDeleteATransferAddress() {
         Users.User user = TestApp.signedIn();
-        List<Wallet.TransAccount> saved = Wallet.of(TestApp.backend()).transAccounts(user);
+        List<Wallet.TransAccount> saved = TestApp.backend().wallet().transAccounts(user);
         TransAccountManageActivity list = Robolectric.buildActivity(TransAccountManageActivity.class).setup().get();
         View root = list.getWindow().getDecorView();
         RecyclerView rows = list.findViewById(R.id.recyclerview);

@@ -47,7 +47,7 @@ public class TransferDaActivityTest {
     private static final String TO = "0x" + "c".repeat(40);
 
     private static TransferDaActivity open(Users.User user, boolean realName) {
-        Wallet.of(TestApp.backend()).gold(user, new BigDecimal("1000"), "收取DA");
+        TestApp.backend().wallet().gold(user, new BigDecimal("1000"), "收取DA");
         user.pay_password = "123456";
         user.wallet_address = "0x" + "d".repeat(40);
         DataStorageUtils storage = new DataStorageUtils(RuntimeEnvironment.getApplication());
@@ -79,7 +79,7 @@ public class TransferDaActivityTest {
         saved.name = "小王";
         saved.phone = "13900000000";
         saved.addr = TO;
-        Wallet.of(TestApp.backend()).transAccounts(user).add(saved);
+        TestApp.backend().wallet().transAccounts(user).add(saved);
         TransferDaActivity screen = open(user, true);
         View root = screen.getWindow().getDecorView();
 

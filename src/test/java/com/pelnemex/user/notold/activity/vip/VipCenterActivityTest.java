@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Home;
 import backend.Users;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +50,7 @@ public class VipCenterActivityTest {
     @Test
     public void anIssuedCodeActivatesVipOnceAndTheCentreShowsTheExpiry() {
         Users.User user = TestApp.signedIn();
-        Home.of(TestApp.backend()).addVipCode("VIP-7731-AB");
+        TestApp.backend().home().addVipCode("VIP-7731-AB");
         VipCenterActivity centre = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         tap(centre.getWindow().getDecorView(), R.id.ll_code);
         Intent open = shadowOf(centre).getNextStartedActivityForResult().intent;
