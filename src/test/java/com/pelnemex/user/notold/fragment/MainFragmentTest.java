@@ -17,8 +17,6 @@ import android.view.ViewGroup;
 import com.pelnemex.user.notold.R;
 import com.pelnemex.user.notold.TestApp;
 import com.pelnemex.user.notold.activity.MainActivity;
-import com.pelnemex.user.notold.activity.account_manage_activity.LoginActivity;
-import com.pelnemex.user.notold.activity.mine.SetActivityActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,21 +80,5 @@ public class MainFragmentTest {
         } finally {
             home.publishVersion("1.0", "1.修复已知问题\n2.优化使用体验");
         }
-    }
-
-    @Test
-    public void loggingOutFromSettingsShowsTheLoginPromptOnHome() {
-        TestApp.signedIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = home(main);
-        waitFor(() -> root.findViewById(R.id.rl_no_login).getVisibility() == View.GONE);
-        SetActivityActivity set = Robolectric.buildActivity(SetActivityActivity.class).setup().get();
-        tap(set.getWindow().getDecorView(), R.id.tv_exit);
-        waitFor(() -> root.findViewById(R.id.rl_no_login).getVisibility() == View.VISIBLE);
-        assertEquals("0", text(root, R.id.tv_gold));
-        assertEquals(View.GONE, root.findViewById(R.id.water_views).getVisibility());
-        shadowOf(main).clearNextStartedActivities();
-        tap(root, R.id.rl_no_login);
-        assertEquals(LoginActivity.class, TestApp.startedFrom(main));
     }
 }

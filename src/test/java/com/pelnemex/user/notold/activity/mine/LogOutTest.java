@@ -49,6 +49,9 @@ public class LogOutTest {
         assertEquals(LoginActivity.class, TestApp.classOf(next));
         assertEquals(0, ((ViewPager) home.findViewById(R.id.vp_content)).getCurrentItem());
         assertEquals("0", text(home, R.id.tv_gold));
+        assertEquals(View.GONE, home.findViewById(R.id.water_views).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_no_login).getVisibility());
+        click(home, R.id.rl_no_login);
+        assertEquals(LoginActivity.class, TestApp.startedFrom(main));
     }
 }
