@@ -93,20 +93,9 @@ public class RegistActivity extends BaseMvpActivity<RegistPresenterIm> implement
         finish();
     }
 
-    /**
-     * Countdown from the presenter: 59 down to 1 while waiting, 0 when a new code may be asked.
-     */
     @Override
     public void setSmsCode(int second) {
-        if (second == 0) {
-            tvGetCode.setText("获取验证码");
-            tvGetCode.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_blue_ten_seventh));
-            tvGetCode.setEnabled(true);
-        } else {
-            tvGetCode.setText(second + "s");
-            tvGetCode.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_unblue_ten_seventh));
-            tvGetCode.setEnabled(false);
-        }
+        showSmsCountdown(tvGetCode, second);
     }
 
     @Override
