@@ -100,6 +100,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenterIm> implements 
 
     @Override
     public void loginSuccess(LoginBean bean) {
+        // Out of the app's list first, so that message 0's removeActivity(new LoginActivity())
+        // closes another login screen left open under this one.
+        removeActivity();
         putObject("login_msg", bean);
         putBoolean("is_login", true);
         MessageEvent<Integer> messageEvent = new MessageEvent<>();

@@ -129,6 +129,13 @@ public class AddChainActivity extends BaseMvpActivity<AddPowerPresenterIm> imple
                     activityPageChanges(LoginActivity.class, null, false);
                 }
                 break;
+            case R.id.rl_shopping:
+                // Message 100 turns the main screen to the shop tab.
+                MessageEvent<Integer> messageEvent = new MessageEvent<>();
+                messageEvent.setMessage(100);
+                EventBus.getDefault().post(messageEvent);
+                finish();
+                break;
         }
     }
 

@@ -44,7 +44,7 @@ public class AddTransAccountActivity extends BaseMvpActivity<AddTransAcountPrese
     TextView tvSave;
     private MainContract.AddTransAcountPresenter presenter;
     /**
-     * Changed only by tapping ivDefault. Sent as is_default 1 or 0.
+     * Loaded from the edited account, then changed by tapping ivDefault. Sent as is_default 1 or 0.
      */
     private boolean isDefault = false;
     /**
@@ -84,6 +84,13 @@ public class AddTransAccountActivity extends BaseMvpActivity<AddTransAcountPrese
         etPhone.setText(StringUtil.isStrNullToStr(listBean.getPhone()));
         etName.setText(StringUtil.isStrNullToStr(listBean.getName()));
         etNum.setText(StringUtil.isStrNullToStr(listBean.getAddr()));
+        if (listBean.isDefaultX()) {
+            ivDefault.setImageDrawable(getResources().getDrawable(R.mipmap.adress_moren_pre));
+            isDefault = true;
+        } else {
+            ivDefault.setImageDrawable(getResources().getDrawable(R.mipmap.adress_moren));
+            isDefault = false;
+        }
         tvSave.setEnabled(true);
         tvSave.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_bt_select));
     }

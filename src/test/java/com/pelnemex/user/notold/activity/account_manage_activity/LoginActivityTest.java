@@ -33,13 +33,16 @@ public class LoginActivityTest {
     public void logInWithPhoneAndPasswordOverTheHome() {
         TestApp.newEventBus();
         Users.User user = TestApp.backend().users().create(TestApp.newPhone(), "abc12345");
+        // Signed out, home and the shop page built beside it each open a login screen.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginActivity under = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View root = login.getWindow().getDecorView();
         type(root, R.id.et_phone, user.phone);
         type(root, R.id.et_pwd, "abc12345");
         click(root, R.id.tv_login);
         waitFor(login::isFinishing);
+        assertTrue(under.isFinishing());
 
         DataStorageUtils storage = new DataStorageUtils(login);
         assertTrue(storage.getBoolean("is_login"));

@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pelnemex.user.notold.R;
 import com.pelnemex.user.notold.TestApp;
+import com.pelnemex.user.notold.activity.MainActivity;
 import com.pelnemex.user.notold.utils.DataStorageUtils;
 
 import org.junit.After;
@@ -45,6 +47,8 @@ public class ChainDetailsActivityTest {
     public void powerRecordsAndTheAddPowerTasks() {
         Wallet wallet = TestApp.backend().wallet();
         Users.User user = TestApp.signedIn();
+        TestApp.newEventBus();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         wallet.power(user, 20, "实名认证");
         wallet.power(user, 5, "邀请好友");
         ChainDetailsActivity details = Robolectric.buildActivity(ChainDetailsActivity.class).setup().get();
@@ -72,5 +76,9 @@ public class ChainDetailsActivityTest {
         TestApp.waitForToast("授权失败");
         assertFalse(user.alipay_certified);
         assertEquals(25, user.power);
+
+        click(rows, R.id.rl_shopping);
+        assertTrue(tasks.isFinishing());
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_content)).getCurrentItem());
     }
 }

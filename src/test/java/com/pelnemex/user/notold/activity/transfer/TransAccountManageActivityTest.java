@@ -7,6 +7,7 @@ import static com.pelnemex.user.notold.TestApp.waitFor;
 import static com.pelnemex.user.notold.TestApp.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -100,8 +101,10 @@ public class TransAccountManageActivityTest {
         click(e, R.id.tv_save);
         waitForToast("账户修改成功");
         assertEquals("老李", saved.get(0).name);
+        assertTrue(saved.get(0).is_default);
         back(list, edit);
         waitFor(() -> rows.getChildCount() == 1 && text(rows.getChildAt(0), R.id.tv_name).equals("老李"));
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_default).getVisibility());
 
         rows.getChildAt(0).findViewById(R.id.tv_edit).performClick();
         AddTransAccountActivity del = form(list);
