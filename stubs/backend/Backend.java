@@ -5,11 +5,14 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -22,6 +25,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.function.Function;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the app's own backend server, which can't be had here: a small HTTP server on
  * loopback with in-memory state, serving the paths of utils.UrlUtils with the request keys and
@@ -29,7 +34,8 @@ import java.util.function.Function;
  * stored state; errors use the app's codes (ec != 0 with em; 27000-27002 for a missing, wrong or
  * expired token). What the server side does by itself (SMS delivery, the merchant's acts, ...) is
  * a plain Java call for tests and the launcher, never a reply the app could trigger.
- * Seed data (catalogue, banner, versions, prices, ...) comes from seed.json beside this class.
+ * Seed data (catalogue, banner, versions, prices, ...) comes from seed.json beside this class; the
+ * pictures that it names by path are served as plain PNGs of one solid colour each.
  */
 public class Backend {
 
@@ -40,6 +46,7 @@ public class Backend {
     final Map<String, Object> seed;
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
     private HttpServer server;
+    private int images;
     String baseUrl;
 
     final Users users = new Users(this);
@@ -102,6 +109,25 @@ public class Backend {
         routes.put(path, handler);
     }
 
+    /** Serves a picture that the seed names: a small PNG of one colour, each picture's hue its own. */
+    void image(String path) {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        int colour = Color.HSBtoRGB(images++ * 0.618034f, 0.55f, 0.9f);
+        for (int x = 0; x < 96; x++) for (int y = 0; y < 96; y++) image.setRGB(x, y, colour);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        on(path, req -> png.toByteArray());
+    }
+
+    /** A picture's full URL on the stand-in, as a server names it. */
+    String url(Object path) {
+        return baseUrl + path;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         Object reply;
@@ -120,10 +146,11 @@ public class Backend {
         } catch (Reply r) {
             reply = r.body;
         }
-        // A handler's String is a web page; anything else goes out as JSON.
+        // A handler's String is a web page and its bytes a picture; anything else goes out as JSON.
         boolean page = reply instanceof String;
-        byte[] body = (page ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
+        boolean picture = reply instanceof byte[];
+        byte[] body = picture ? (byte[]) reply : (page ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", picture ? "image/png" : (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

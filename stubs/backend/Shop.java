@@ -82,9 +82,18 @@ public class Shop {
             for (Map<String, Object> item : items(product)) stock.put(id(item), num(item, "stock"));
             sold.put(id(product), num(product, "sold"));
         }
+        for (Map<String, Object> banner : banners()) backend.image((String) banner.get("img"));
+        for (Map<String, Object> product : products()) {
+            for (Object path : (List<?>) product.get("thumbs")) backend.image((String) path);
+            for (Object path : (List<?>) product.get("details")) backend.image((String) path);
+        }
         Users users = backend.users;
         backend.on(UrlUtils.PRODUCE_TYPE, req -> ok(map("infos", seed.get("categories"))));
-        backend.on(UrlUtils.BANNER, req -> ok(map("infos", seed.get("banner"))));
+        backend.on(UrlUtils.BANNER, req -> {
+            List<Map<String, Object>> infos = new ArrayList<>();
+            for (Map<String, Object> banner : banners()) infos.add(map("img", backend.url(banner.get("img")), "jump", banner.get("jump")));
+            return ok(map("infos", infos));
+        });
         backend.on(UrlUtils.SHOP_LIST, req -> {
             String cate = req.param("cate_id");
             String keyword = req.param("keyword");
@@ -94,7 +103,7 @@ public class Shop {
                 if (keyword != null && !keyword.isEmpty() && !((String) product.get("title")).contains(keyword)) continue;
                 Map<String, Object> item = items(product).get(0);
                 found.add(map("id", String.valueOf(id(product)), "title", product.get("title"),
-                        "thumb", ((List<?>) product.get("thumbs")).get(0), "sold", sold.get(id(product)), "power", num(item, "power"),
+                        "thumb", urls(product.get("thumbs")).get(0), "sold", sold.get(id(product)), "power", num(item, "power"),
                         "price_money", money(dec(item, "money")), "price_token", num(item, "token"),
                         "price_mix_money", money(dec(item, "mix_money")), "price_mix_token", num(item, "mix_token")));
             }
@@ -105,12 +114,12 @@ public class Shop {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> item : items(product)) {
                 items.add(map("id", id(item), "stock", stock.get(id(item)), "power", num(item, "power"),
-                        "thumb_img", ((List<?>) product.get("thumbs")).get(0), "price_money", money(dec(item, "money")),
+                        "thumb_img", urls(product.get("thumbs")).get(0), "price_money", money(dec(item, "money")),
                         "price_token", num(item, "token"), "price_mix_money", money(dec(item, "mix_money")),
                         "price_mix_token", num(item, "mix_token"), "spec1", spec(item, "spec1"), "spec2", spec(item, "spec2")));
             }
             return ok(map("title", product.get("title"), "desc", product.get("desc"), "video", product.get("video"),
-                    "thumb_imgs", product.get("thumbs"), "detail_imgs", product.get("details"), "sold", sold.get(id(product)),
+                    "thumb_imgs", urls(product.get("thumbs")), "detail_imgs", urls(product.get("details")), "sold", sold.get(id(product)),
                     "on_sale", product.get("on_sale"), "delivery_fee", product.get("delivery_fee"),
                     "delivery_free", num(product, "delivery_free"), "items", items));
         });
@@ -472,7 +481,7 @@ public class Shop {
     private Map<String, Object> row(Order o) {
         Map<String, Object> spec1 = spec(o.item, "spec1"), spec2 = spec(o.item, "spec2");
         BigDecimal unitMoney = o.money.subtract(o.fee).divide(BigDecimal.valueOf(o.cnt));
-        return map("sn", o.sn, "status", o.status, "thumb", ((List<?>) o.product.get("thumbs")).get(0),
+        return map("sn", o.sn, "status", o.status, "thumb", urls(o.product.get("thumbs")).get(0),
                 "title", o.product.get("title"), "specs", (spec1.get("val") + " " + spec2.get("val")).trim(),
                 "unity_money", unitMoney.doubleValue(), "unit_token", o.token / o.cnt, "cnt", o.cnt,
                 "total_power", num(o.item, "power") * o.cnt, "total_money", o.money.doubleValue(), "total_token", o.token,
@@ -512,6 +521,18 @@ public class Shop {
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> products() {
         return (List<Map<String, Object>>) seed.get("products");
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> banners() {
+        return (List<Map<String, Object>>) seed.get("banner");
+    }
+
+    /** The full URLs of pictures that the seed names by path. */
+    private List<String> urls(Object paths) {
+        List<String> urls = new ArrayList<>();
+        for (Object path : (List<?>) paths) urls.add(backend.url(path));
+        return urls;
     }
 
     @SuppressWarnings("unchecked")

@@ -139,9 +139,10 @@ public class ProduceDetailActivity extends BaseMvpActivity<ShopDetailsPresenterI
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Empty the banner list before reloading, because details() appends to it; without
-                // this each refresh would add the pages again.
-                fragments.clear();
+                // A new banner list before reloading, because details() appends to it; without
+                // this each refresh would add the pages again. The shown adapter keeps the old
+                // list until details() sets a new one, so a layout meanwhile finds its pages.
+                fragments = new ArrayList<>();
                 presenter.detail();
             }
         });
