@@ -78,12 +78,10 @@ public class Shop {
     @SuppressWarnings("unchecked")
     void register() {
         seed = (Map<String, Object>) backend.seed.get("shop");
+        for (Map<String, Object> banner : banners()) backend.image((String) banner.get("img"));
         for (Map<String, Object> product : products()) {
             for (Map<String, Object> item : items(product)) stock.put(id(item), num(item, "stock"));
             sold.put(id(product), num(product, "sold"));
-        }
-        for (Map<String, Object> banner : banners()) backend.image((String) banner.get("img"));
-        for (Map<String, Object> product : products()) {
             for (Object path : (List<?>) product.get("thumbs")) backend.image((String) path);
             for (Object path : (List<?>) product.get("details")) backend.image((String) path);
         }
