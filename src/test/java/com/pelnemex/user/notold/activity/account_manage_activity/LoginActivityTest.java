@@ -10,12 +10,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pelnemex.user.notold.R;
 import com.pelnemex.user.notold.TestApp;
 import com.pelnemex.user.notold.activity.MainActivity;
 import com.pelnemex.user.notold.bean.LoginBean;
+import com.pelnemex.user.notold.fragment.main_fragment.ShopFragment;
+import com.pelnemex.user.notold.fragment.main_fragment.ShopFragmentTest;
 import com.pelnemex.user.notold.utils.DataStorageUtils;
 
 import org.junit.Test;
@@ -49,6 +54,11 @@ public class LoginActivityTest {
         assertEquals(user.token, ((LoginBean) storage.getBean("login_msg")).getData().getToken());
         // MainFragment reloads the user on message 0
         waitFor(() -> user.phone.equals(storage.getString("phone")));
+        // and the shop page beside home loads its products.
+        ViewPager shop = ShopFragmentTest.fragment(main, ShopFragment.class).getView().findViewById(R.id.view_pager);
+        waitFor(() -> shop.getAdapter() != null);
+        RecyclerView grid = ((Fragment) shop.getAdapter().instantiateItem(shop, 0)).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
     }
 
     @Test

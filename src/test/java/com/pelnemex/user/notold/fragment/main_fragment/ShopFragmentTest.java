@@ -63,7 +63,7 @@ public class ShopFragmentTest {
         assertEquals(SearchActivity.class, TestApp.classOf(shadowOf(main).getNextStartedActivity()));
     }
 
-    static <T> T fragment(MainActivity main, Class<T> type) {
+    public static <T> T fragment(MainActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type.getSimpleName());
     }
