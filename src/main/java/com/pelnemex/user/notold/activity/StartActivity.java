@@ -23,6 +23,8 @@ public class StartActivity extends BaseMvpActivity<RefreshTokenPresenterIm> impl
      */
     private boolean isFirst = true;
 
+    private final Handler handler = new Handler();
+
 
     @Override
     public int getLayoutId() {
@@ -37,7 +39,7 @@ public class StartActivity extends BaseMvpActivity<RefreshTokenPresenterIm> impl
         ImmersionBar.with(this).statusBarDarkFont(true)
                 .navigationBarColor(R.color.color_000000).init();
         // Delay of 3000 ms.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isLogin()) {
@@ -77,6 +79,12 @@ public class StartActivity extends BaseMvpActivity<RefreshTokenPresenterIm> impl
     @Override
     public void hiddenProgress() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
