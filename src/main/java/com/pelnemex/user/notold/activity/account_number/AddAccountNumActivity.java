@@ -476,12 +476,13 @@ public class AddAccountNumActivity extends BaseMvpActivity<AddAcountNumPresenter
             address.setData(data);
             // The picker always opens on index 0 (Alipay), whatever type is currently chosen.
             address.setSelected(0);
-            // Each scroll selection replaces accountNumType straight away, before the popup is
-            // closed.
+            // Each scroll selection is held here and only replaces accountNumType when the
+            // apply button is pressed.
+            final AccountNumType[] picked = {accountNumType};
             address.setOnSelectListener(new PickerScrollViewString.onSelectListener() {
                 @Override
                 public void onSelect(AccountNumType accountNumType1) {
-                    accountNumType = accountNumType1;
+                    picked[0] = accountNumType1;
                 }
             });
             //修改操作
@@ -489,6 +490,7 @@ public class AddAccountNumActivity extends BaseMvpActivity<AddAcountNumPresenter
                 @Override
                 public void onClick(View v) {
                     mPopupWindow.dismiss();
+                    accountNumType = picked[0];
                     if (accountNumType.getType() == 1) {
                         llAli.setVisibility(View.VISIBLE);
                         llCard.setVisibility(View.GONE);
