@@ -106,6 +106,7 @@ public class BalanceActivity extends BaseMvpActivity<BalanceDetailsPresenterIm> 
                 // The list is cleared before the first-page request, because details() appends and
                 // would otherwise duplicate rows.
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
                 presenter.balanceDetails(true);
             }
         });
@@ -169,6 +170,7 @@ public class BalanceActivity extends BaseMvpActivity<BalanceDetailsPresenterIm> 
         if (messageEvent.getMessage() == 600) {
             tvCash.setText(String.valueOf(getString("cash")));
             listBeans.clear();
+            adapter.notifyDataSetChanged();
             presenter.balanceDetails(true);
         }
     }
