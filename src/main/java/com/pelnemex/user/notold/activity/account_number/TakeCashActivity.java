@@ -120,8 +120,9 @@ public class TakeCashActivity extends BaseMvpActivity<TakeMoneyPresenterIm> impl
             // 100 and 250 are enabled, and 251 shows the over-balance warning.
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty field restores the normal balance line and keeps confirm disabled.
-                if (s.toString().isEmpty()) {
+                // An empty field, or a lone decimal point, restores the normal balance line and
+                // keeps confirm disabled.
+                if (s.toString().isEmpty() || s.toString().equals(".")) {
                     tvSure.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_bt_unselect));
                     tvSure.setEnabled(false);
                     tvSurplusAmount.setText("账户余额：");
