@@ -358,6 +358,7 @@ public class BuyIntoOrderDetailActivity extends BaseMvpActivity<BuyIntoDetailsPr
                 break;
             case 2://已完成
                 tvBtRightSecond.setText("删除订单");
+                tvBtRightThird.setVisibility(View.GONE);
                 tvBtRight.setVisibility(View.GONE);
                 rlWaitPay.setVisibility(View.GONE);
                 tvBtRightSecond.setVisibility(View.VISIBLE);
