@@ -238,6 +238,7 @@ public class CatOrderRequestActivity extends BaseMvpActivity<CatOrderRequestPres
             public void onClick(View v) {
                 // The caller gets result code 200, and an event carrying 701 is posted on the
                 // default EventBus before the screen finishes.
+                mMyDialog.dismiss();
                 setResult(200);
                 MessageEvent<Integer> messageEvent = new MessageEvent<>();
                 messageEvent.setMessage(701);
