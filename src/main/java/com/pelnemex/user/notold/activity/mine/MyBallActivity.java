@@ -112,6 +112,7 @@ public class MyBallActivity extends BaseMvpActivity<MyBallPresenterIm> implement
                 // Clear before asking again, because teamMsg always appends. Without it a refresh
                 // would repeat the rows already shown.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getInfo(true);
             }
         });
