@@ -108,6 +108,7 @@ public class MyBonusActivity extends BaseMvpActivity<BonusPresenterIm> implement
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
               // Cleared before the reload because bonusDetais always appends.
               listBeans.clear();
+              adapter.notifyDataSetChanged();
               presenter.getBonusDetais(true);
             }
         });
