@@ -52,8 +52,8 @@ public class NickNameActivity extends BaseMvpActivity<UpdateNickNamePresenterIm>
     @Override
     public void initView() {
         tvTitle.setText("我的昵称");
-        // If nothing is stored under "nick_name", String.valueOf turns null into the text "null".
-        String name = String.valueOf(getMapData("nick_name"));
+        // If nothing is stored under "nick_name", the field starts empty.
+        String name = getMapData("nick_name") == null ? "" : String.valueOf(getMapData("nick_name"));
         etNickName.setText(name);
         immersionBar.statusBarDarkFont(true).navigationBarColor(R.color.color_000000).init();
         presenter = new UpdateNickNamePresenterIm();
@@ -90,7 +90,7 @@ public class NickNameActivity extends BaseMvpActivity<UpdateNickNamePresenterIm>
         });
         // Setting the text again after the watcher is attached makes the watcher run once, so the
         // button and icon match the starting name.
-        String name = String.valueOf(getMapData("nick_name"));
+        String name = getMapData("nick_name") == null ? "" : String.valueOf(getMapData("nick_name"));
         etNickName.setText(name);
     }
 
