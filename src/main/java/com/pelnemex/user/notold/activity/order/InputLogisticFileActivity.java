@@ -264,12 +264,15 @@ public class InputLogisticFileActivity extends BaseMvpActivity<InputLogisticFile
     public void getExpress(ExpressBean expressBean) {
         // Both lists are filled together, so express has an entry whenever datasBeanList does. The
         // picker's fallback to express.get(0) relies on this.
+        datasBeanList.clear();
+        express.clear();
         datasBeanList.addAll(expressBean.getData().getInfos());
         express.addAll(expressBean.getData().getInfos());
     }
 
     @Override
     public void uploadPic(UploadBean uploadBean) {
+        ids.clear();
         for (UploadBean.DataBean.InfosBean infosBean : uploadBean.getData().getInfos()) {
             // Ids are added in the order the server returns them.
             ids.add(String.valueOf(infosBean.getId()));
