@@ -221,7 +221,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterIm>
 
         // There are three combinations: money plus tokens, money only, and tokens only. For
         // example, money 12.5 with 3 tokens gives "¥" + priceString(12.5) + "+3猫票". If both are
-        // zero, no branch runs and the previous text stays.
+        // zero, the price text is cleared before the quantity suffix is added.
         if (dataBean.getUnity_money() != 0 && dataBean.getUnit_token() != 0) {
             tvPrice.setText("¥" + StringUtil.priceString(dataBean.getUnity_money()) + "+" + dataBean.getUnit_token() + "猫票");
             tvMoney.setText("¥" + StringUtil.priceString(dataBean.getUnity_money()) + "+" + dataBean.getUnit_token() + "猫票");
@@ -233,6 +233,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterIm>
         } else if (dataBean.getUnity_money() == 0 && dataBean.getUnit_token() != 0) {
             tvPrice.setText(dataBean.getUnit_token() + "猫票");
             tvMoney.setText(dataBean.getUnit_token() + "猫票");
+        } else {
+            tvPrice.setText("");
         }
 
         // The " x" + cnt quantity suffix is appended to whatever text the branches above left, so
@@ -685,11 +687,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterIm>
                     break;
                 }
 
-                if (dataBean.getStatus() == 10 || dataBean.getStatus() == 11 || dataBean.getStatus() == 9) {
+                if (dataBean.getStatus() == 10 || dataBean.getStatus() == 11 || (dataBean.getStatus() == 9 && !(dataBean.getRefund_id() != 0 && (dataBean.getRefund_status() == 0 || dataBean.getRefund_status() == 1 || dataBean.getRefund_status() == 3)))) {
                     delOrderDialog();
-                }
-
-                if (dataBean.getRefund_id() != 0 && dataBean.getRefund_status() == 9) {
+                } else if (dataBean.getRefund_id() != 0 && dataBean.getRefund_status() == 9) {
                     delOrderDialog();
                 }
 
@@ -788,6 +788,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterIm>
             currentTime = formatter.parse(datetime);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         Long diff = currentTime.getTime() - dOrderTime.getTime();
 
