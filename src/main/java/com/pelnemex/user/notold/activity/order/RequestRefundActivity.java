@@ -225,13 +225,15 @@ public class RequestRefundActivity extends BaseMvpActivity<RequestRefundPresente
                     toast("请选择退款原因");
                     return;
                 }
-                // map is a field, so keys from an earlier attempt, such as memo, stay in it unless
-                // they are overwritten.
+                // map is a field, so keys from an earlier attempt stay in it unless they are
+                // overwritten or removed.
                 map.put("refund_type", refundType);
                 map.put("sn", getOrderid());
                 map.put("apply_reason", tvReason.getText().toString());
                 if (!etContent.getText().toString().isEmpty()) {
                     map.put("memo", etContent.getText().toString());
+                } else {
+                    map.remove("memo");
                 }
                 // Only return-and-refund with photos uploads first, and uploadPic then sends the
                 // request with the returned ids. Refund-only never uploads, even when photos were
@@ -347,6 +349,7 @@ public class RequestRefundActivity extends BaseMvpActivity<RequestRefundPresente
     @Override
     public void uploadPic(UploadBean bean) {
         // Adds one id per uploaded image, then sends the refund request with all collected ids.
+        ids.clear();
         for (UploadBean.DataBean.InfosBean infosBean : bean.getData().getInfos()) {
             ids.add(String.valueOf(infosBean.getId()));
         }
