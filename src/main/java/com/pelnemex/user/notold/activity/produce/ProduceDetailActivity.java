@@ -148,8 +148,8 @@ public class ProduceDetailActivity extends BaseMvpActivity<ShopDetailsPresenterI
         });
 
 
-        // Page numbers assume the video sits at page 0. With a video and 3 thumbnails, pages 1 to
-        // 3 show as "1", "2", "3" against a total of 3.
+        // A video sits at page 0. With a video and 3 thumbnails, pages 1 to 3 show as "1", "2",
+        // "3" against a total of 3; without a video, pages 0 to 2 do.
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
@@ -161,13 +161,14 @@ public class ProduceDetailActivity extends BaseMvpActivity<ShopDetailsPresenterI
                     }
                 }
 
-                if (i == 0) {
+                boolean hasVideo = shopDetailBean != null && !shopDetailBean.getData().getVideo().isEmpty();
+                if (i == 0 && hasVideo) {
                     llPage.setVisibility(View.GONE);
                     llChange.setVisibility(View.VISIBLE);
                 } else {
                     llChange.setVisibility(View.GONE);
                     llPage.setVisibility(View.VISIBLE);
-                    tvCurrenPage.setText(i + "");
+                    tvCurrenPage.setText((hasVideo ? i : i + 1) + "");
                 }
             }
 
@@ -274,6 +275,7 @@ public class ProduceDetailActivity extends BaseMvpActivity<ShopDetailsPresenterI
         }
 
         // isNullSold becomes true when at least one item has nonzero stock.
+        isNullSold = false;
         for (ShopDetailBean.DataBean.ItemsBean items : bean.getData().getItems()) {
             if (items.getStock() != 0) {
                 isNullSold = true;
@@ -290,11 +292,13 @@ public class ProduceDetailActivity extends BaseMvpActivity<ShopDetailsPresenterI
            tvBuy.setEnabled(false);
         }
 
-        // This runs after the stock check, so it decides the final colour and enabled state. When
-        // on sale, the text set by the stock check is kept.
+        // This runs after the stock check. When off sale, it decides the final colour and enabled
+        // state. When on sale, the state set by the stock check is kept.
         if (bean.getData().isOn_sale()) {
-            tvBuy.setBackgroundColor(getResources().getColor(R.color.color_FF650C));
-            tvBuy.setEnabled(true);
+            if (isNullSold) {
+                tvBuy.setBackgroundColor(getResources().getColor(R.color.color_FF650C));
+                tvBuy.setEnabled(true);
+            }
         } else {
             tvBuy.setBackgroundColor(getResources().getColor(R.color.color_C8C8CA));
             tvBuy.setText("已下架");
@@ -349,6 +353,7 @@ public class ProduceDetailActivity extends BaseMvpActivity<ShopDetailsPresenterI
                 tvPower.setVisibility(View.GONE);
             } else {
                 tvPower.setText("+" + bean.getData().getItems().get(0).getPower() + "算力");
+                tvPower.setVisibility(View.VISIBLE);
 
             }
 
@@ -396,8 +401,8 @@ public class ProduceDetailActivity extends BaseMvpActivity<ShopDetailsPresenterI
             @Override
             public void onClick(View v) {
                 if (isLogin()) {
-                    // spec_position is changed in this screen only by tapping a spec in the grid;
-                    // -1 means no spec has been chosen.
+                    // spec_position is set in this screen only by tapping a spec in the grid and is
+                    // cleared when the dialog opens; -1 means no spec has been chosen.
                     if (shopDetailBean.getData().getSpec_position() == -1) {
                         toast("请选择商品规格");
                         return;
@@ -436,6 +441,7 @@ public class ProduceDetailActivity extends BaseMvpActivity<ShopDetailsPresenterI
         if (shopDetailBean.getData().getItems().size() != 0) {
             // This must run after the dialog views are looked up, because it writes into them. It
             // previews item 0 but does not set spec_position.
+            shopDetailBean.getData().setSpec_position(-1);
             selectSpec(0);
             specAdapter = new ShopSpecRcAdapter(this, 2, 10, 10, shopDetailBean.getData().getItems(), new SpecListListener() {
                 @Override
@@ -539,6 +545,10 @@ public class ProduceDetailActivity extends BaseMvpActivity<ShopDetailsPresenterI
 
         tv_other_pay.setText(StringUtil.setTextViewSize(tv_other_pay.getText().toString()));
 
+
+        if (Integer.parseInt(tv_num.getText().toString()) > bean.getStock()) {
+            tv_num.setText(String.valueOf(Math.max(bean.getStock(), 1)));
+        }
 
         // Written last. iv_add parses this value as the quantity limit, so it must stay a plain
         // integer.
