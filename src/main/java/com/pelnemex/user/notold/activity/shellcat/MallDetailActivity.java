@@ -30,6 +30,7 @@ import com.pelnemex.user.notold.utils.StringUtil;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
         implements MainContract.ShopDetailView {
@@ -181,9 +182,11 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
                 isNullSold = true;
             }
         }
-        // This block runs after the on-sale block, so its text, colour and enabled state are what
-        // remain. It enables buying whenever any item has stock.
-        if (isNullSold) {
+        // This block runs after the on-sale block. For a product on sale, its text, colour and
+        // enabled state are what remain; it enables buying whenever any item has stock.
+        if (!bean.getData().isOn_sale()) {
+            // The off-sale state set above stays.
+        } else if (isNullSold) {
             tvBuy.setBackgroundColor(getResources().getColor(R.color.color_FF650C));
             tvBuy.setText("立即购买");
             tvBuy.setEnabled(true);
@@ -261,8 +264,8 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
     }
 
     private void specDialog() {
-        // The dialog, its views, listeners and adapters are created and shown only while
-        // buttomDialogView is still null.
+        // The dialog, its views, listeners and adapters are created only while
+        // buttomDialogView is still null; later taps show the existing dialog again.
         if (buttomDialogView == null) {
             buttomDialogView =
                     new ButtomDialogView(this, R.layout.layout_mall_spec_dialog, false, true);
@@ -330,7 +333,7 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
                         // Tapping a first-grid value loads its spec2 options from getMap into the
                         // second grid. specSecondRcAdapter is assigned below, before any tap can
                         // run this.
-                        ArrayList<SpecInfoBean.SpecSecond> spec = (ArrayList) specInfoBean.getMap().get(specInfoBean.getSpec1().get(position));
+                        ArrayList<SpecInfoBean.SpecSecond> spec = (ArrayList) specInfoBean.getMap().get(specInfoBean.getSpec1().get(position).getValue());
                         specSecondRcAdapter.setData(spec);
                         specSecondRcAdapter.notifyDataSetChanged();
                     }
@@ -344,7 +347,7 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
                         firstPosition = position;
                         // Tapping a second-grid value loads the spec1 values paired with it from
                         // getSpecfist into the first grid.
-                        ArrayList<SpecInfoBean.SpecSecond> spec = (ArrayList) specInfoBean.getSpecfist().get(specInfoBean.getSpec2().get(position));
+                        ArrayList<SpecInfoBean.SpecSecond> spec = (ArrayList) specInfoBean.getSpecfist().get(specInfoBean.getSpec2().get(position).getValue());
                         specAdapter.setData(spec);
                         specAdapter.notifyDataSetChanged();
                     }
@@ -375,7 +378,18 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
                     tv_num.setText(String.valueOf(Integer.parseInt(tv_num.getText().toString()) + 1));
                 }
             });
+        } else {
+            buttomDialogView.show();
         }
+    }
+
+    private static boolean containsValue(List<SpecInfoBean.SpecSecond> list, String value) {
+        for (SpecInfoBean.SpecSecond s : list) {
+            if (value == null ? s.getValue() == null : value.equals(s.getValue())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void selectSpec(int position) {
@@ -440,14 +454,15 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
      *  该方法主要是为了整理规格的数据
      */
     private void setpect() {
-        // Builds the spec tables from all items. Every item must have a non-null spec1, because
-        // getSpec1() is dereferenced here without a check, before details() ever reaches its own
-        // null checks.
+        // Builds the spec tables from all items that have a spec1; items without one are skipped.
         specInfoBean = new SpecInfoBean();
         //集合去重  保留全部参数
         for (ShopDetailBean.DataBean.ItemsBean itemsBean : shopDetailBean.getData().getItems()) {
+            if (itemsBean.getSpec1() == null) {
+                continue;
+            }
             //商品信息规格属性1
-            if (!specInfoBean.getSpec1().contains(itemsBean.getSpec1().getVal())) {
+            if (!containsValue(specInfoBean.getSpec1(), itemsBean.getSpec1().getVal())) {
                 // Status is 1 when this item has stock and 3 when its stock is 0.
                 SpecInfoBean.SpecSecond specSecond = new SpecInfoBean.SpecSecond();
                 specSecond.setValue(itemsBean.getSpec1().getVal());
@@ -515,7 +530,7 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
             // non-null.
             if (itemsBean.getSpec2()!=null) {
                 if(itemsBean.getSpec2().getVal()!=null){
-                    if (!specInfoBean.getSpec2().contains(itemsBean.getSpec2().getVal())) {
+                    if (!containsValue(specInfoBean.getSpec2(), itemsBean.getSpec2().getVal())) {
                         SpecInfoBean.SpecSecond specSecond = new SpecInfoBean.SpecSecond();
                         specSecond.setValue(itemsBean.getSpec2().getVal());
                         if (itemsBean.getStock() != 0) {
