@@ -242,6 +242,7 @@ public class ShellCatActivity extends BaseMvpActivity<ShellCatPresenterIm> imple
                                                 tvCommit.setEnabled(false);
                                                 tvCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_bt_unselect));
                                             } else {
+                                                tvPriceRight.setText("");
                                                 // With no amount entered, commit stays off even for
                                                 // a valid price.
                                                 if (!etNum.getText().toString().isEmpty()) {
