@@ -263,6 +263,7 @@ public class ShellCatOrderDetailActivity extends BaseMvpActivity<TradeDetailPres
             case 2:
                 tvBtRightSecond.setText("删除订单");
                 tvBtRight.setVisibility(View.GONE);
+                tvBtRightThird.setVisibility(View.GONE);
                 tvBtRightSecond.setVisibility(View.VISIBLE);
                 tvStatus.setText("已完成");
                 tvStatusContent.setText("您当前的订单已经完成");
@@ -613,6 +614,7 @@ public class ShellCatOrderDetailActivity extends BaseMvpActivity<TradeDetailPres
             endTime = dateFormat.parse(endTimes);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         Long mill = endTime.getTime() - beginTime.getTime();
