@@ -81,6 +81,7 @@ public class SearchActivity extends BaseMvpActivity<SearchShopListPresenterIm> i
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Cleared before the reload because getShopList always appends.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getShopList(true);
             }
         });
@@ -100,6 +101,7 @@ public class SearchActivity extends BaseMvpActivity<SearchShopListPresenterIm> i
             case R.id.tv_search:
                 hideSoftInput(etSearch.getWindowToken());
                 list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getShopList(true);
                 break;
         }
