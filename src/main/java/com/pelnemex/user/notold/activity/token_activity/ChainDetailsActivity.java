@@ -99,6 +99,7 @@ public class ChainDetailsActivity extends BaseMvpActivity<ChainDetailsPresenterI
                 // Cleared before the request because chainDetais appends with addAll; without
                 // this, refreshed rows would follow the old ones.
                 chainLists.clear();
+                adapter.notifyDataSetChanged();
                 if (isLogin()) {
                     presenter.getChainDetailsList(true);
                 } else {
