@@ -225,10 +225,10 @@ public class FishingGameActivity extends BaseMvpActivity<FishGamePresenterIm> im
 
         }
 
-        // Both sides are parsed as doubles so that the stored string balance can be compared with
-        // the cost. A non-numeric stored value throws NumberFormatException. Example: a balance of
+        // Both sides are parsed as doubles so that the balance just delivered can be compared with
+        // the cost. A non-numeric balance throws NumberFormatException. Example: a balance of
         // "50" against a cost of 60 shows game_botton_null.
-        if (Double.parseDouble(getString("total_gold"))
+        if (Double.parseDouble(String.valueOf(fishGameData.getData().getGold()))
                 < Double.parseDouble(String.valueOf(fishGameData.getData().getCost()))) {
             ivFish.setImageDrawable(getResources().getDrawable(R.mipmap.game_botton_null));
             ivFish.setEnabled(false);
@@ -244,8 +244,8 @@ public class FishingGameActivity extends BaseMvpActivity<FishGamePresenterIm> im
         putString("total_gold", fishGameBeen.getData().getGold());
 
         // The balance returned by the round decides whether another round is affordable. This
-        // reads fishGameDataBean, so fishGameData must have been delivered first.
-        if (Double.parseDouble(fishGameBeen.getData().getGold())
+        // reads fishGameDataBean; until fishGameData has been delivered the button stays enabled.
+        if (fishGameDataBean != null && Double.parseDouble(fishGameBeen.getData().getGold())
                 < Double.parseDouble(String.valueOf(fishGameDataBean.getData().getCost()))) {
             ivFish.setImageDrawable(getResources().getDrawable(R.mipmap.game_botton_null));
             ivFish.setEnabled(false);
@@ -322,12 +322,18 @@ public class FishingGameActivity extends BaseMvpActivity<FishGamePresenterIm> im
         return ivFish;
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void prizeDialog() {
 
         tvTotalCat.setText("我的猫票: " + fishGameBean.getData().getGold());
 
         View view = getLayoutInflater().inflate(R.layout.layout_fish_game_prize_dialog, null);
-        mMyDialog = new MyDialog(this, 0, 0, view, R.style.DialogTheme);
+        final MyDialog dialog = mMyDialog = new MyDialog(this, 0, 0, view, R.style.DialogTheme);
         // The dialog cannot be cancelled, so iv_finish is the only exit. That button also resets
         // the GIF to the wait image.
         mMyDialog.setCancelable(false);
@@ -343,7 +349,7 @@ public class FishingGameActivity extends BaseMvpActivity<FishGamePresenterIm> im
             @Override
             public void onClick(View v) {
 
-                mMyDialog.dismiss();
+                dialog.dismiss();
                 setGift(2);
 
             }
@@ -356,7 +362,7 @@ public class FishingGameActivity extends BaseMvpActivity<FishGamePresenterIm> im
         tvTotalCat.setText("我的猫票: " + fishGameBean.getData().getGold());
 
         View view = getLayoutInflater().inflate(R.layout.layout_fish_game_noprize_dialog, null);
-        mMyDialog = new MyDialog(this, 0, 0, view, R.style.DialogTheme);
+        final MyDialog dialog = mMyDialog = new MyDialog(this, 0, 0, view, R.style.DialogTheme);
         mMyDialog.setCancelable(false);
         mMyDialog.show();
 
@@ -364,7 +370,7 @@ public class FishingGameActivity extends BaseMvpActivity<FishGamePresenterIm> im
         iv_no_prize_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMyDialog.dismiss();
+                dialog.dismiss();
                 setGift(2);
             }
         });
