@@ -180,21 +180,22 @@ public class FollowWeChatActivity extends BaseMvpActivity<FollowWechatPresenterI
     public void wechatInfo(WechatInfoBean wechatInfoBean) {
         tvWechatTitle.setText(StringUtil.isStrNullToStr(wechatInfoBean.getData().getName()));
 
-        tvTishi.setText("关注“" + wechatInfoBean.getData().getName() + "”微信公众号，发送“"
-                + wechatInfoBean.getData().getText() + "”,系统将发送唯一关注码。“");
+        String hintHead = "关注“" + wechatInfoBean.getData().getName() + "”微信公众号，发送";
+        String hintKey = "“" + wechatInfoBean.getData().getText() + "”";
+        tvTishi.setText(hintHead + hintKey + ",系统将发送唯一关注码。“");
 
 
         ForegroundColorSpan gray = new ForegroundColorSpan(getResources().getColor(R.color.color_333333));
         ForegroundColorSpan blue = new ForegroundColorSpan(getResources().getColor(R.color.color_3E2EEF));
-        // Span offsets index the hint text as built above, so changing its wording shifts every
-        // range.
+        // Span offsets are taken from the lengths of the hint pieces built above.
         SpannableStringBuilder builder = new SpannableStringBuilder(tvTishi.getText().toString());
-        builder.setSpan(gray, 0, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int blueStart = hintHead.length();
+        int blueEnd = blueStart + hintKey.length();
+        builder.setSpan(gray, 0, blueStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Runs from the opening quote after 送 up to the comma before 系, so the keyword and its
-        // quotes are blue. indexOf takes the first match, so a 送 or 系 in the account name moves
-        // this span.
-        builder.setSpan(blue, (tvTishi.getText().toString().indexOf("送") + 1), (tvTishi.getText().toString().indexOf("系") - 1), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(gray, 21, tvTishi.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // quotes are blue.
+        builder.setSpan(blue, blueStart, blueEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_333333)), blueEnd, tvTishi.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTishi.setText(builder);
 
     }
