@@ -144,8 +144,10 @@ public class InviteGoodFriendActivity extends BaseMvpActivity implements UMShare
                     public void onClick(View view) {
                         // The WeChat option copies the invite link to the clipboard instead of
                         // sharing through the SDK. The user pastes it into WeChat.
-                        copyText(UrlUtils.BASE_URL + UrlUtils.SINGN_UP + "?ref=" + dataBean.getInvite_code());
-                        toast("复制连接成功，请到微信上分享");
+                        if (dataBean != null) {
+                            copyText(UrlUtils.BASE_URL + UrlUtils.SINGN_UP + "?ref=" + dataBean.getInvite_code());
+                            toast("复制连接成功，请到微信上分享");
+                        }
                         dilogView.dismiss();
 
                     }
