@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -398,7 +397,6 @@ public class TransferDaActivity extends BaseMvpActivity<TransferDaPresenterIm> i
 
     @Override
     public String getToken() {
-        Log.i("nijies", ((LoginBean) getObject("login_msg")).getData().getToken());
         return ((LoginBean) getObject("login_msg")).getData().getToken();
     }
 
