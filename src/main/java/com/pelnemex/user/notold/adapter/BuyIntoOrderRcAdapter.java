@@ -91,7 +91,7 @@ public class BuyIntoOrderRcAdapter extends RecyclerView.Adapter {
        if( orderBeans.get(position).isIn_appeal()){
            holder1.tvStatus.setText("申诉中");
            holder1.tvBtRightSecond.setVisibility(View.VISIBLE);
-           holder1.tvBtRight.setVisibility(View.GONE);
+           holder1.tvBtRight.setVisibility(View.VISIBLE);
            holder1.tvBtRightSecond.setText("申诉历史");
            holder1.tvBtRight.setText("撤销申诉");
        }
