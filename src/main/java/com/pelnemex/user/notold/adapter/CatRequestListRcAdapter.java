@@ -44,9 +44,8 @@ public class CatRequestListRcAdapter extends RecyclerView.Adapter {
         holder1.tvStatus.setText(StringUtil.isStrNullToStr(list.get(position).getStage()));
         holder1.tvTime.setText(StringUtil.isStrNullToStr(list.get(position).getDate()));
         // A stage containing "完成" or "处理" gets a black dot and dark text. Any other stage is gray.
-        // The stage must be non-null here, because it is searched directly rather than through
-        // isStrNullToStr.
-        if (list.get(position).getStage().indexOf("完成") != -1 || list.get(position).getStage().indexOf("处理") != -1) {
+        // A null stage is treated as any other stage and is shown gray.
+        if (list.get(position).getStage() != null && (list.get(position).getStage().indexOf("完成") != -1 || list.get(position).getStage().indexOf("处理") != -1)) {
             holder1.viewPoint.setBackground(context.getResources().getDrawable(R.drawable.border_black_circle));
             holder1.tvReason.setTextColor(context.getResources().getColor(R.color.color_333333));
             holder1.tvStatus.setTextColor(context.getResources().getColor(R.color.color_333333));
