@@ -63,6 +63,7 @@ public class MallSpecSecondRcAdapter extends RecyclerView.Adapter {
                     viewHolder.tv_spec.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.border_spec_unselect));
                     viewHolder.tv_spec.setTextColor(context.getResources().getColor(R.color.color_444444));
                     viewHolder.tv_spec.setEnabled(true);
+                    break;
                 }
             }
         }
