@@ -103,7 +103,7 @@ public class ShellCatOrderRcAdapter extends RecyclerView.Adapter {
         if (orderBeans.get(position).isIn_appeal()){
             viewHolder.tvStatus.setText("申诉中");
             viewHolder.tvBtRightSecond.setVisibility(View.VISIBLE);
-            viewHolder.tvBtRight.setVisibility(View.GONE);
+            viewHolder.tvBtRight.setVisibility(View.VISIBLE);
             viewHolder.tvBtRightSecond.setText("申诉历史");
             viewHolder.tvBtRight.setText("撤销申诉");
         }
