@@ -69,8 +69,8 @@ public class ShopSpecRcAdapter extends RecyclerView.Adapter {
         }
 
         // The first spec is preselected when it has stock. This reports position 0 to the listener
-        // each time row 0 is bound.
-        if (position == 0 && list.get(0).getStock() != 0)
+        // only while nothing has been selected yet.
+        if (position == 0 && list.get(0).getStock() != 0 && lastTextView == null)
             chageStatus(myViewHolder.tv_spec, 0);
 
         myViewHolder.tv_spec.setOnClickListener(new View.OnClickListener() {
