@@ -26,6 +26,7 @@ public class SpecAdapter extends BaseAdapter {
     private ArrayList<ShopDetailBean.DataBean.ItemsBean> itemsBeans;
     private SpecListListener listListener;
     private TextView lastTextView;
+    private int selectedPosition = -1;
 
     public SpecAdapter(Context mContext, ArrayList<ShopDetailBean.DataBean.ItemsBean> itemsBeans, SpecListListener listListener) {
         super();
@@ -73,8 +74,19 @@ public class SpecAdapter extends BaseAdapter {
         }
 
         // Text is "key:value key:value", for example "Color:Red Size:XL".
-        viewHolder.tv_spec.setText(StringUtil.isStrNullToStr(itemsBeans.get(position).getSpec1().getKey()) + ":" + StringUtil.isStrNullToStr(itemsBeans.get(position).getSpec1().getVal() + " " + StringUtil.isStrNullToStr(itemsBeans.get(position).getSpec2().getKey()) + ":" + StringUtil.isStrNullToStr(itemsBeans.get(position).getSpec2().getVal())));
-        chageStatus(viewHolder.tv_spec, 0);
+        viewHolder.tv_spec.setText(StringUtil.isStrNullToStr(itemsBeans.get(position).getSpec1().getKey()) + ":" + StringUtil.isStrNullToStr(itemsBeans.get(position).getSpec1().getVal()) + " " + StringUtil.isStrNullToStr(itemsBeans.get(position).getSpec2().getKey()) + ":" + StringUtil.isStrNullToStr(itemsBeans.get(position).getSpec2().getVal()));
+        if (selectedPosition == -1 && position == 0) {
+            chageStatus(viewHolder.tv_spec, 0);
+        } else if (position == selectedPosition) {
+            lastTextView = viewHolder.tv_spec;
+            viewHolder.tv_spec.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.border_spec_select));
+            viewHolder.tv_spec.setTextColor(mContext.getResources().getColor(R.color.color_FF650C));
+        } else {
+            if (lastTextView == viewHolder.tv_spec)
+                lastTextView = null;
+            viewHolder.tv_spec.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.border_spec_unselect));
+            viewHolder.tv_spec.setTextColor(mContext.getResources().getColor(R.color.color_444444));
+        }
 
         viewHolder.tv_spec.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,6 +112,7 @@ public class SpecAdapter extends BaseAdapter {
             lastTextView.setTextColor(mContext.getResources().getColor(R.color.color_444444));
         }
         lastTextView = textView;
+        selectedPosition = position;
         textView.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.border_spec_select));
         textView.setTextColor(mContext.getResources().getColor(R.color.color_FF650C));
         listListener.position(position);
