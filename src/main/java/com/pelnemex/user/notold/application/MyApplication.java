@@ -77,9 +77,8 @@ public class MyApplication extends Application {
      */
     public void removeThisActivity(Activity at) {
         for (int i = 0; i < ActivityList.size(); i++) {
-            // Matches by simple class name, not instance: the first (newest) entry of the same
-            // class is removed, even if it is another instance.
-            if (at.getClass().getSimpleName().equals(ActivityList.get(i).getClass().getSimpleName())) {
+            // Matches by instance, so only this activity's own entry is removed.
+            if (at == ActivityList.get(i)) {
                 ActivityList.remove(i);
                 return;
             }
@@ -219,8 +218,10 @@ public class MyApplication extends Application {
 
     public Object getSerializable(Activity context) {
         Object serializable;
-        // Unlike getMapData, no guard here: an intent started without extras throws.
-        Serializable map = context.getIntent().getExtras().getSerializable("Serializable");
+        // An intent started without extras yields null.
+        Bundle extras = context.getIntent().getExtras();
+        if (extras == null) return null;
+        Serializable map = extras.getSerializable("Serializable");
         if (map != null && map instanceof Serializable) serializable = map;
         else return null;
         return serializable;
