@@ -111,6 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // destroyed activity.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        removeActivity();
         super.onDestroy();
     }
 
