@@ -140,6 +140,8 @@ public class MainFragment extends BaseMvpFragment<HomePagePresenterIm> implement
                         presenter.getAllGold();
                         presenter.getVersion();
                     }
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         });
