@@ -125,7 +125,7 @@ public class ShopFragment extends BaseMvpFragment<ShopIndexPresenterIm> implemen
         }
         // adapter becomes non-null only here, after the first successful load. onEventMainThread
         // relies on that.
-        adapter = new ShopIndexViewPagerAdapter(mFragments, getFragmentManager(), list);
+        adapter = new ShopIndexViewPagerAdapter(mFragments, getChildFragmentManager(), list);
         viewPager.setAdapter(adapter);
         tablayout.setLayoutMode(0);
         tablayout.setViewPager(viewPager);
