@@ -139,7 +139,8 @@ public class TradeFragment extends BaseMvpFragment<UnitPricePresenterIm> impleme
     @Override
     public void unitPrice(UnitPriceBean unitPriceBean) {
         putString("unit_price",unitPriceBean.getData().getUnit_price());
-        tvSinglePrice.setText(unitPriceBean.getData().getUnit_price());
+        String price = unitPriceBean.getData().getUnit_price();
+        tvSinglePrice.setText(price != null ? StringUtil.priceString(Double.parseDouble(price)) : price);
     }
 
     @Override
