@@ -76,6 +76,7 @@ public class DaDetailFragment extends BaseMvpFragment<FishDetailsPresenterIm> im
                 // Cleared before the request, so the reply in fishDetails refills the list from
                 // its first page.
                 goldLists.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getFishDetailsList(true);
             }
         });
