@@ -74,6 +74,7 @@ public class DaTransDetailFragment extends BaseMvpFragment<FishDetailsPresenterI
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 transLists.clear();
+                tranDetailRcAdapter.notifyDataSetChanged();
                 presenter.getTransList(true);
             }
         });
