@@ -112,6 +112,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenterIm> im
                 // The list is emptied first because orderList() only appends. Without the clear,
                 // the reloaded rows would show twice.
                 orderLists.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getOrderList(true);
             }
         });
@@ -183,9 +184,11 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenterIm> im
         // Both 77 and 0 cause a full reload: the list is cleared, then fetched from the start.
         if (event.getMessage() == 77) {//刷新所有订单列表
             orderLists.clear();
+            adapter.notifyDataSetChanged();
             presenter.getOrderList(true);
         } else if (event.getMessage() == 0) {//刷新所有订单列表
             orderLists.clear();
+            adapter.notifyDataSetChanged();
             presenter.getOrderList(true);
         }
     }
