@@ -116,6 +116,7 @@ public class FinishOrderFragment extends BaseMvpFragment<OrderManagePresenterIm>
                 // Cleared first because orderList() only appends. Otherwise the reloaded rows
                 // would show twice.
                 orderLists.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getOrderList(true);
             }
         });
@@ -174,6 +175,7 @@ public class FinishOrderFragment extends BaseMvpFragment<OrderManagePresenterIm>
         // Only 77 reloads this list. Message 0 is ignored here, unlike in AllOrderFragment.
         if (event.getMessage() == 77) {//刷新订单列表
             orderLists.clear();
+            adapter.notifyDataSetChanged();
             presenter.getOrderList(true);
         }
     }
