@@ -109,6 +109,7 @@ public class WaitPayOrderFragment extends BaseMvpFragment<OrderManagePresenterIm
                 // Cleared first because orderList() only appends. Otherwise the reloaded rows
                 // would show twice.
                 orderLists.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getOrderList(true);
             }
         });
