@@ -99,6 +99,7 @@ public class WaitSendFragment extends BaseMvpFragment<OrderManagePresenterIm> im
                 // orderList() appends, so the list must be emptied before a refresh. Otherwise the
                 // refreshed page is added after the old rows and they appear twice.
                 orderLists.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getOrderList(true);
 
             }
