@@ -97,9 +97,14 @@ public class ProduceFragment extends BaseMvpFragment<ShopListPresenterIm> implem
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                if (!isLogin()) {
+                    refreshlayout.finishRefresh();
+                    return;
+                }
                 // The list is cleared first because getShopList appends. Without this, refreshed
                 // items would follow the old ones.
                 shops.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getShopList(true);
                 // banners is never cleared, so the banner is fetched once, and a refresh cannot
                 // add its images a second time.
