@@ -111,6 +111,7 @@ public class ShellCatFragment extends BaseMvpFragment<ShellCatListPresenterIm> i
                 // Pull-to-refresh drops any sort and starts again from an empty list.
                 clearStatus();
                 infosBeans.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getList(true);
             }
         });
@@ -271,6 +272,7 @@ public class ShellCatFragment extends BaseMvpFragment<ShellCatListPresenterIm> i
                 // Clearing before the reload lets shellCatList treat the reply as a first page and
                 // sync the arrows.
                 infosBeans.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getList(true);
                 break;
             case R.id.rl_num:
@@ -300,6 +302,7 @@ public class ShellCatFragment extends BaseMvpFragment<ShellCatListPresenterIm> i
                 time = -1;
                 price = -1;
                 infosBeans.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getList(true);
                 break;
             case R.id.rl_price:
@@ -329,6 +332,7 @@ public class ShellCatFragment extends BaseMvpFragment<ShellCatListPresenterIm> i
                 num = -1;
                 time = -1;
                 infosBeans.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getList(true);
                 break;
         }
