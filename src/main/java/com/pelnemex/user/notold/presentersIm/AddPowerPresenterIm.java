@@ -101,7 +101,7 @@ public class AddPowerPresenterIm extends BasePresenter<MainContract.AddPowerView
 
             @Override
             public void fail(String message) {
-
+                mView.toast(message);
             }
         });
     }
