@@ -26,6 +26,11 @@ public class BalanceDetailsPresenterIm extends BasePresenter<MainContract.Balanc
         // it was.
         if (!mView.netIsVisible()) {
             mView.toast("当前网络连接异常,请检查网络设置");
+            if (isFresh) {
+                mView.getSmartRefreshLayout().finishRefresh();
+            } else {
+                mView.getSmartRefreshLayout().finishLoadMore();
+            }
             return;
 
         }
@@ -71,6 +76,7 @@ public class BalanceDetailsPresenterIm extends BasePresenter<MainContract.Balanc
                 if (isFresh) {
                     mView.getSmartRefreshLayout().finishRefresh(2000);
                 } else {
+                    page--;
                     mView.getSmartRefreshLayout().finishLoadMore(2000);
 
                 }
