@@ -13,7 +13,7 @@ public class BonusPresenterIm extends BasePresenter<MainContract.BonusView> impl
     private MainContract.BonusModel model = new BonusModelIm();
 
     /**
-     * 1-based page number: 1 after a refresh, plus one per load-more, for example 1, 2, 3 after a
+     * 1-based page number: 1 after a refresh, plus one per successful load-more, for example 1, 2, 3 after a
      * refresh and two load-mores.
      */
     private int page = 1;
@@ -40,6 +40,7 @@ public class BonusPresenterIm extends BasePresenter<MainContract.BonusView> impl
         } else {
             page++;
         }
+        final int requestedPage = page;
         model.getBonusDetails(mView.getToken(), page, new CallBack<BonusBean>() {
             @Override
             public void onsuccess(@NonNull BonusBean bean) {
@@ -51,18 +52,22 @@ public class BonusPresenterIm extends BasePresenter<MainContract.BonusView> impl
                     mView.getSmartRefreshLayout().finishLoadMore();
                 }
                 if (bean == null) {
+                    restorePage(isFresh, requestedPage);
                     mView.toast("服务器异常，请稍后再试");
                     return;
                 }
                 if (bean.getEc() == 27000 || bean.getEc() == 27001 || bean.getEc() == 27002) {
+                    restorePage(isFresh, requestedPage);
                     mView.onError(bean);
                     return;
                 }
                 if (bean.getEc() != 0) {
+                    restorePage(isFresh, requestedPage);
                     mView.toast(bean.getEm());
                     return;
                 }
                 if (bean.getData() == null) {
+                    restorePage(isFresh, requestedPage);
                     mView.toast("服务器异常，请稍后再试");
                     return;
                 }
@@ -72,6 +77,7 @@ public class BonusPresenterIm extends BasePresenter<MainContract.BonusView> impl
 
             @Override
             public void fail(String message) {
+                restorePage(isFresh, requestedPage);
                 if (isFresh) {
                     mView.getSmartRefreshLayout().finishRefresh();
                 } else {
@@ -82,5 +88,11 @@ public class BonusPresenterIm extends BasePresenter<MainContract.BonusView> impl
                 mView.toast("服务器异常，请稍后再试");
             }
         });
+    }
+
+    private void restorePage(boolean isFresh, int requestedPage) {
+        if (!isFresh && page == requestedPage) {
+            page = requestedPage - 1;
+        }
     }
 }
