@@ -33,8 +33,8 @@ public class BuyIntoOrderPresenterIm extends BasePresenter<MainContract.BuyIntoO
             return;
         }
         // page changes before the request goes out: a refresh sets it to 1 and a load-more adds
-        // one, so the second load-more after a refresh asks for page 3. Nothing here moves it
-        // back; only a refresh resets it.
+        // one, so the second load-more after a refresh asks for page 3. A load-more that fails or
+        // gets a nonzero code moves it back; a refresh resets it.
         if (isFresh)
             page = 1;
         else
@@ -56,10 +56,14 @@ public class BuyIntoOrderPresenterIm extends BasePresenter<MainContract.BuyIntoO
                 //去校验数据是否正确
                 if (bean.getEc() == 27000 || bean.getEc() == 27001
                         || bean.getEc() == 27002) {
+                    if (!isFresh)
+                        page--;
                     mView.onError(bean);
                     return;
                 }
                 if (bean.getEc() != 0) {
+                    if (!isFresh)
+                        page--;
                     mView.toast(bean.getEm());
                     return;
                 }
@@ -77,6 +81,8 @@ public class BuyIntoOrderPresenterIm extends BasePresenter<MainContract.BuyIntoO
                     mView.getSmartRefreshLayout().finishRefresh();
                 else
                     mView.getSmartRefreshLayout().finishLoadMore();
+                if (!isFresh)
+                    page--;
                 mView.toast("服务器异常，请稍后再试");
             }
         });
