@@ -34,8 +34,8 @@ public class ChainDetailsPresenterIm extends BasePresenter<MainContract.ChainDet
             return;
         }
 
-        // Example: a refresh sets page to 1, and two load-mores then request pages 2 and 3. Page
-        // is not rolled back when a request fails.
+        // Example: a refresh sets page to 1, and two load-mores then request pages 2 and 3. A
+        // failed load-more moves page back by one.
         if (isFresh){
             page = 1;
         }else {
@@ -51,6 +51,9 @@ public class ChainDetailsPresenterIm extends BasePresenter<MainContract.ChainDet
                     mView.getSmartRefreshLayout().finishRefresh();
                 }else {
                     mView.getSmartRefreshLayout().finishLoadMore();
+                    if (bean == null || bean.getEc() != 0 || bean.getData() == null) {
+                        page--;
+                    }
                 }
 
 
@@ -83,6 +86,7 @@ public class ChainDetailsPresenterIm extends BasePresenter<MainContract.ChainDet
                     mView.getSmartRefreshLayout().finishRefresh();
                 }else {
                     mView.getSmartRefreshLayout().finishLoadMore();
+                    page--;
                 }
 
                 mView.toast("服务器异常，请稍后再试");
