@@ -134,6 +134,7 @@ public class FishDetailsPresenterIm extends BasePresenter<MainContract.FishDetai
                     } else {
                         mView.getSmartRefreshLayout().finishLoadMore();
                     }
+                    mView.toast("服务器异常，请稍后再试");
                 }
             });
         } else {
