@@ -74,6 +74,7 @@ public class FishGamePresenterIm extends BasePresenter<MainContract.FishGameView
                 @Override
                 public void onsuccess(@NonNull FishGameBean bean) {
                     if (bean == null) {
+                        mView.getImageFish().setEnabled(true);
                         mView.toast("服务器异常，请稍后再试");
                         return;
                     }
@@ -81,6 +82,7 @@ public class FishGamePresenterIm extends BasePresenter<MainContract.FishGameView
                         mView.onError(bean);
                     } else if (bean.getEc() == 0) {
                         if (bean.getData() == null) {
+                            mView.getImageFish().setEnabled(true);
                             mView.toast("服务器异常，请稍后再试");
                             return;
                         }
