@@ -73,7 +73,7 @@ public class HomePagePresenterIm extends BasePresenter<MainContract.HomePageView
     @Override
     public void getAllGold() {
         if(!isViewAttached()){
-            mView.getSmartRefreshLayout().finishRefresh();
+            if (mView!=null) mView.getSmartRefreshLayout().finishRefresh();
             return;
         }
         if (!mView.netIsVisible()){
@@ -119,7 +119,7 @@ public class HomePagePresenterIm extends BasePresenter<MainContract.HomePageView
     @Override
     public void collectSingleGold(long goldsId) {
         if(!isViewAttached()){
-            mView.getWaterView().setIsfinish();
+            if (mView!=null) mView.getWaterView().setIsfinish();
             return;
         }
         if (!mView.netIsVisible()){
