@@ -112,6 +112,7 @@ public class LoginPresenterIm extends BasePresenter<MainContract.LoginView> impl
 
             @Override
             public void fail(String msg) {
+                mView.hiddenProgress();
                 mView.toast("服务器异常，请稍后再试");
             }
         });
@@ -133,8 +134,9 @@ public class LoginPresenterIm extends BasePresenter<MainContract.LoginView> impl
         model.getAccess_Token(code, new CallBack<WxLoginBean>() {
             @Override
             public void onsuccess(WxLoginBean bean) {
-                // A response without an openid is dropped with no toast and no view call.
+                // A response without an openid is dropped with no toast; only the progress is hidden.
                 if (bean.getOpenid() == null) {
+                    mView.hiddenProgress();
                     return;
                 }
                 mView.getAccess_Token(bean);
@@ -142,6 +144,7 @@ public class LoginPresenterIm extends BasePresenter<MainContract.LoginView> impl
 
             @Override
             public void fail(String msg) {
+                mView.hiddenProgress();
                 mView.toast("服务器异常，请稍后再试");
             }
         });
