@@ -33,7 +33,7 @@ public class MyBallPresenterIm extends BasePresenter<MainContract.MyBallView> im
             return;
         }
         // Refresh restarts at page 1. Load-more asks for the next page, so after pages 1 and 2 it
-        // requests 3. page advances before the request is sent and is not reverted on failure.
+        // requests 3. page advances before the request is sent and a failed load-more steps it back.
         if (isFresh) {
             page = 1;
         } else {
@@ -80,6 +80,7 @@ public class MyBallPresenterIm extends BasePresenter<MainContract.MyBallView> im
                 if (isFresh) {
                     mView.getSmartRefreshLayout().finishRefresh();
                 } else {
+                    page = page - 1;
                     mView.getSmartRefreshLayout().finishLoadMore();
                 }
                 mView.toast("服务器异常，请稍后再试");
