@@ -62,6 +62,9 @@ public class OrderManagePresenterIm extends BasePresenter<MainContract.OrderMana
                 } else {
                     mView.getSmartRefreshLayout().finishLoadMore();
                 }
+                if (!isFresh && (bean == null || bean.getEc() != 0 || bean.getData() == null)) {
+                    page = page - 1;
+                }
                 if (bean == null) {
                     mView.toast("服务器异常，请稍后再试");
                     return;
@@ -87,6 +90,7 @@ public class OrderManagePresenterIm extends BasePresenter<MainContract.OrderMana
                 if (isFresh) {
                     mView.getSmartRefreshLayout().finishRefresh();
                 } else {
+                    page = page - 1;
                     mView.getSmartRefreshLayout().finishLoadMore();
                 }
             }
