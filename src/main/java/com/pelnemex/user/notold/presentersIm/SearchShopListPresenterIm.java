@@ -9,7 +9,7 @@ import com.pelnemex.user.notold.interfaces.CallBack;
 import com.pelnemex.user.notold.modelsIm.SearchShopListModelIm;
 
 /**
- * Presenter for keyword shop search with paged results. page holds the last page requested and
+ * Presenter for keyword shop search with paged results. page holds the last page loaded or being requested and
  * starts at 1.
  */
 public class SearchShopListPresenterIm extends BasePresenter<MainContract.SearchShopListView> implements MainContract.SearchShopListPresenter {
@@ -40,9 +40,12 @@ public class SearchShopListPresenterIm extends BasePresenter<MainContract.Search
             page = 1;
         else
             page += 1;
+        final int requested = page;
         model.getShopList(mView.getToken(), mView.getKeyWord(), page, new CallBack<ShopListBean>() {
             @Override
             public void onsuccess(@NonNull ShopListBean bean) {
+                if (!isFresh && page == requested && (bean == null || bean.getEc() != 0 || bean.getData() == null))
+                    page = requested - 1;
                 if (isFresh)
                     mView.getSmartRefreshLayout().finishRefresh();
                 else mView.getSmartRefreshLayout().finishLoadMore();
@@ -68,6 +71,8 @@ public class SearchShopListPresenterIm extends BasePresenter<MainContract.Search
 
             @Override
             public void fail(String message) {
+                if (!isFresh && page == requested)
+                    page = requested - 1;
                 mView.toast("服务器异常，请稍后再试");
                 mView.hiddenProgress();
                 if (isFresh)
