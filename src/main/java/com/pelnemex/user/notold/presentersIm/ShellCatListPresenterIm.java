@@ -40,6 +40,8 @@ public class ShellCatListPresenterIm extends BasePresenter<MainContract.ShellCat
         model.getShellList(mView.getToken(), page, mView.getMap(), new CallBack<ShellCatListBean>() {
             @Override
             public void onsuccess(@NonNull ShellCatListBean bean) {
+                if (!isFresh && (bean == null || bean.getEc() != 0 || bean.getData() == null))
+                    page -= 1;
                 if (isFresh)
                     mView.getSmartRefreshLayout().finishRefresh();
                 else mView.getSmartRefreshLayout().finishLoadMore();
@@ -66,6 +68,8 @@ public class ShellCatListPresenterIm extends BasePresenter<MainContract.ShellCat
 
             @Override
             public void fail(String message) {
+                if (!isFresh)
+                    page -= 1;
                 if (isFresh)
                     mView.getSmartRefreshLayout().finishRefresh();
                 else mView.getSmartRefreshLayout().finishLoadMore();
