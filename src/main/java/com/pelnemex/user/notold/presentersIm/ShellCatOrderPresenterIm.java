@@ -70,6 +70,7 @@ public class ShellCatOrderPresenterIm extends BasePresenter<MainContract.ShellCa
                     mView.getSmartRefreshLayout().finishRefresh();
                 } else {
                     mView.getSmartRefreshLayout().finishLoadMore();
+                    --page;
                 }
                 mView.toast("服务器异常，请稍后再试");
             }
