@@ -51,6 +51,9 @@ public class ShopListPresenterIm extends BasePresenter<MainContract.ShopListView
                     mView.toast("服务器异常，请稍后再试");
                     return;
                 }
+                if (bean.getEc() != 0 && !isFresh) {
+                    --page;
+                }
                 if (bean.getEc() == 27000 || bean.getEc() == 27001 || bean.getEc() == 27002) {
                     mView.onError(bean);
                 } else if (bean.getEc() != 0) {
@@ -70,6 +73,7 @@ public class ShopListPresenterIm extends BasePresenter<MainContract.ShopListView
                 if (isFresh) {
                     mView.getSmartRefreshLayout().finishRefresh();
                 } else {
+                    --page;
                     mView.getSmartRefreshLayout().finishLoadMore();
                 }
             }
