@@ -20,8 +20,7 @@ public class ImgUtils {
             return false;
         }
         File file = new File(dir, System.currentTimeMillis() + ".png");
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             boolean success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
