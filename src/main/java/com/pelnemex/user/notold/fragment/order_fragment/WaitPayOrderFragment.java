@@ -165,6 +165,7 @@ public class WaitPayOrderFragment extends BaseMvpFragment<OrderManagePresenterIm
         // Only 0 reloads this list. Message 77 is ignored here.
         if (event.getMessage() == 0) {//刷新订单列表
             orderLists.clear();
+            adapter.notifyDataSetChanged();
             presenter.getOrderList(true);
         }
     }

@@ -99,6 +99,7 @@ public class WaitReceiveFragment extends BaseMvpFragment<OrderManagePresenterIm>
                 // orderList() appends, so the list must be emptied before a refresh. Otherwise the
                 // refreshed page is added after the old rows and they appear twice.
                 orderLists.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getOrderList(true);
 
             }
@@ -176,6 +177,7 @@ public class WaitReceiveFragment extends BaseMvpFragment<OrderManagePresenterIm>
         // appended.
         if (message == 99) {
             orderLists.clear();
+            adapter.notifyDataSetChanged();
             presenter.getOrderList(true);
         }
     }

@@ -177,6 +177,7 @@ public class WaitSendFragment extends BaseMvpFragment<OrderManagePresenterIm> im
         // appended.
         if (message == 0) {
             orderLists.clear();
+            adapter.notifyDataSetChanged();
             presenter.getOrderList(true);
         }
     }

@@ -105,6 +105,7 @@ public class BuyIntoOrderFragment extends BaseMvpFragment<BuyIntoOrderPresenterI
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 orderBeans.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getOrderList(true);
             }
         });
@@ -232,6 +233,7 @@ public class BuyIntoOrderFragment extends BaseMvpFragment<BuyIntoOrderPresenterI
             case 702:
                 // The clear comes before the reload because OrderList appends to orderBeans.
                 orderBeans.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getOrderList(true);
                 break;
         }

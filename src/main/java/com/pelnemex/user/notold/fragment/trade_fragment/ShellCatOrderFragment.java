@@ -112,6 +112,7 @@ public class ShellCatOrderFragment extends BaseMvpFragment<ShellCatOrderPresente
                 // OrderList only appends, so the list must be emptied before reloading from the
                 // first page.
                 orderBeans.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getOrderList(true);
 
 
@@ -297,6 +298,7 @@ public class ShellCatOrderFragment extends BaseMvpFragment<ShellCatOrderPresente
         // 701 follows a cancel, confirm or withdraw. The list is rebuilt from the first page.
         if (event.getMessage()==701){
             orderBeans.clear();
+            adapter.notifyDataSetChanged();
             presenter.getOrderList(true);
 
         }
