@@ -149,7 +149,8 @@ public class ShellCatActivity extends BaseMvpActivity<ShellCatPresenterIm> imple
                                 tvService.setText("服务费" + shell.substring(0, shell.indexOf(".")) + "张猫票(当前费率2.0%)");
                             }
                             // Price bounds are inclusive: exactly level_price or top_price passes.
-                            if (etPrice.getText().toString().isEmpty()) {
+                            // A lone decimal point in the price counts as no price yet.
+                            if (etPrice.getText().toString().isEmpty() || etPrice.getText().toString().equals(".")) {
                                 tvCommit.setEnabled(false);
                                 tvCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_bt_unselect));
                             } else {
