@@ -445,11 +445,11 @@ public class BuyIntoOrderDetailActivity extends BaseMvpActivity<BuyIntoDetailsPr
             d = format.parse(s);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // Both times are parsed with the same pattern, and the current time is formatted and
         // re-parsed so it is also cut to whole seconds. For example, an order at 12:00:00 read at
-        // 12:10:30 gives a diff of 630000 ms. Both parses must succeed: if either throws, the
-        // exception is only printed and the null date fails on this line.
+        // 12:10:30 gives a diff of 630000 ms. If either parse throws, no countdown is shown.
         Long diff = d.getTime() - date.getTime();
         if (DateUtil.minuteToMills(times) - diff > 0) {
             leaveTime(DateUtil.minuteToMills(times) - diff, flag);
