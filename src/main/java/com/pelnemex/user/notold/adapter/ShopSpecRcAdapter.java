@@ -54,7 +54,7 @@ public class ShopSpecRcAdapter extends RecyclerView.Adapter {
         myViewHolder.tv_spec.setText(StringUtil.isStrNullToStr(list.get(position).getSpec1().getKey()) + ":" + StringUtil.isStrNullToStr(list.get(position).getSpec1().getVal() + " " +StringUtil.isStrNullToStr(list.get(position).getSpec2().getKey()) + ":" + StringUtil.isStrNullToStr(list.get(position).getSpec2().getVal())));
         // This replaces the key:value text set just above. Only the two values, joined by a space,
         // are displayed.
-        myViewHolder.tv_spec.setText(StringUtil.isStrNullToStr(list.get(position).getSpec1().getVal() + " " + StringUtil.isStrNullToStr(list.get(position).getSpec2().getVal())));
+        myViewHolder.tv_spec.setText(StringUtil.isStrNullToStr(list.get(position).getSpec1().getVal()) + " " + StringUtil.isStrNullToStr(list.get(position).getSpec2().getVal()));
 
         // Out-of-stock specs are greyed and disabled. A disabled view does not fire its click
         // listener, so they can't be selected.
