@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * The spec tables MallDetailActivity builds from a product's items: the values of each spec,
@@ -71,6 +72,18 @@ public class SpecInfoBean implements Serializable {
 
         public void setStatus(int status) {
             this.status = status;
+        }
+
+        // The spec grids match entries built from different items, so two specs are equal when
+        // their values are.
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof SpecSecond && Objects.equals(value, ((SpecSecond) o).value);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(value);
         }
     }
 }
