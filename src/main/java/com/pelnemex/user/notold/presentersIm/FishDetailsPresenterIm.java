@@ -70,11 +70,12 @@ public class FishDetailsPresenterIm extends BasePresenter<MainContract.FishDetai
                 @Override
                 public void fail(String error) {
                     // Only the indicator matching the request kind, refresh or load-more, is
-                    // finished.
+                    // finished. A failed load-more steps page back.
                     if (isFresh) {
                         mView.getSmartRefreshLayout().finishRefresh();
                     } else {
                         mView.getSmartRefreshLayout().finishLoadMore();
+                        page -= 1;
                     }
                     mView.toast("服务器异常，请稍后再试");
                 }
@@ -133,6 +134,7 @@ public class FishDetailsPresenterIm extends BasePresenter<MainContract.FishDetai
                         mView.getSmartRefreshLayout().finishRefresh();
                     } else {
                         mView.getSmartRefreshLayout().finishLoadMore();
+                        page -= 1;
                     }
                     mView.toast("服务器异常，请稍后再试");
                 }
