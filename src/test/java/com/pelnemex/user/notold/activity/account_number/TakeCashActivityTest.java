@@ -81,6 +81,8 @@ public class TakeCashActivityTest {
         waitFor(() -> text(root, R.id.tv_ali_num).equals("zhangsan@example.com"));
         assertEquals("张三", text(root, R.id.tv_ali_name));
 
+        type(root, R.id.et_input, ".");
+        assertFalse(root.findViewById(R.id.tv_sure).isEnabled());
         type(root, R.id.et_input, "99");
         assertFalse(root.findViewById(R.id.tv_sure).isEnabled());
         type(root, R.id.et_input, "501");

@@ -91,6 +91,12 @@ public class BuyIntoOrderManageActivityTest {
         assertEquals("申诉中", text(row(appeals, 0), R.id.tv_order_status));
         row(appeals, 0).findViewById(R.id.tv_bt_right_second).performClick();
         assertEquals(CatRequestProgressActivity.class, TestApp.startedFrom(screen));
+        View withdraw = row(appeals, 0).findViewById(R.id.tv_bt_right);
+        assertEquals("撤销申诉", ((TextView) withdraw).getText().toString());
+        assertEquals(View.VISIBLE, withdraw.getVisibility());
+        withdraw.performClick();
+        inDialog(R.id.tv_sure);
+        waitFor(() -> !appealed.in_appeal);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.pelnemex.user.notold.activity.order;
 import static com.pelnemex.user.notold.TestApp.waitFor;
 import static com.pelnemex.user.notold.TestApp.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,5 +119,22 @@ public class OrderDetailActivityTest {
         confirmDialog(R.id.tv_sure);
         waitForToast("撤销申请成功");
         assertEquals(10, shop.order(returned).refund.status);
+    }
+
+    @Test
+    public void revokingTheRefundOfACompletedOrderOpensOnlyTheRevokeDialog() {
+        Users.User user = ShopData.rich();
+        String sn = ShopData.shipped(user);
+        Shop shop = ShopData.shop();
+        ShopData.refund(user, sn, 1);
+        shop.order(sn).status = 9;
+        View root = open(sn, "已完成").getWindow().getDecorView();
+        assertEquals("撤销退款", TestApp.text(root, R.id.tv_bt_right_third));
+        int shown = ShadowDialog.getShownDialogs().size();
+        ShopData.tap(root, R.id.tv_bt_right_third);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        confirmDialog(R.id.tv_sure);
+        waitForToast("撤销申请成功");
+        assertFalse(shop.order(sn).deleted);
     }
 }

@@ -2,6 +2,7 @@ package com.pelnemex.user.notold.activity.produce;
 
 import static com.pelnemex.user.notold.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.pelnemex.user.notold.R;
 import com.pelnemex.user.notold.ShopData;
@@ -60,6 +62,14 @@ public class ProduceDetailActivityTest {
         ShopDetailBean.DataBean bought = (ShopDetailBean.DataBean) started.getSerializableExtra("Serializable");
         assertEquals(1, bought.getSpec_position());
         assertEquals(2, bought.getNum());
+    }
+
+    @Test
+    public void aSoldOutProductOnSaleCannotBeBought() {
+        ShopData.rich();
+        View buy = open("4").findViewById(R.id.tv_buy);
+        assertEquals("已售罄", ((TextView) buy).getText().toString());
+        assertFalse(buy.isEnabled());
     }
 
     @Test
