@@ -254,7 +254,7 @@ public interface MainContract {
          * other paged lists: OrderManage, Bonus, ShellCatList, ShellCatOrder, BuyIntoOrder,
          * BalanceDetails, FishDetail, ChainDetail and MyBall.
          */
-        void getShopList(String token, String keyWord, String cateId, int page, CallBack callBack);
+        void getShopList(String token, String cateId, String keyWord, int page, CallBack callBack);
         void getBanner(String token, CallBack callBack);
 
     }

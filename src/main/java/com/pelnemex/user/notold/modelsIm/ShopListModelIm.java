@@ -21,12 +21,12 @@ import java.util.HashMap;
 public class ShopListModelIm implements MainContract.ShopListModel {
 
     @Override
-    public void getShopList(String token, String toString, String toString1, int page, CallBack callBack) {
+    public void getShopList(String token, String cateId, String keyWord, int page, CallBack callBack) {
         HashMap<String, Object> map = new HashMap<>();
-        // toString is sent as cate_id and toString1 as keyword, in that order, so swapping the
+        // cateId is sent as cate_id and keyWord as keyword, in that order, so swapping the
         // arguments swaps the filters.
-        map.put("cate_id", toString);
-        map.put("keyword", toString1);
+        map.put("cate_id", cateId);
+        map.put("keyword", keyWord);
         map.put("page", page);
         // Page size is fixed at 10, matching SearchShopListModelIm.
         map.put("size", 10);
