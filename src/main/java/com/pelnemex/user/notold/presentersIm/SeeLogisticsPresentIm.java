@@ -12,10 +12,10 @@ import com.pelnemex.user.notold.modelsIm.SeeLogisticsModelIm;
  */
 public class SeeLogisticsPresentIm extends BasePresenter<MainContract.SeeLogisticsView> implements MainContract.SeeLogisticsPresenter {
 
-    private MainContract.SeeLogisticsModel commitEvaluteModel;
+    private MainContract.SeeLogisticsModel seeLogisticsModel;
 
     public SeeLogisticsPresentIm() {
-        commitEvaluteModel = new SeeLogisticsModelIm();
+        seeLogisticsModel = new SeeLogisticsModelIm();
     }
 
     @Override
@@ -30,7 +30,7 @@ public class SeeLogisticsPresentIm extends BasePresenter<MainContract.SeeLogisti
             else mView.getSmartRefreshLayout().finishLoadMore();
             return;
         }
-        commitEvaluteModel.seeLogistics(mView.getToken(), mView.getOrderid(), new CallBack<LogisticsBean>() {
+        seeLogisticsModel.seeLogistics(mView.getToken(), mView.getOrderid(), new CallBack<LogisticsBean>() {
             @Override
             public void onsuccess(LogisticsBean bean) {
                 if (isFresh)
