@@ -234,7 +234,7 @@ public class TakeCashActivity extends BaseMvpActivity<TakeMoneyPresenterIm> impl
                     } else {
                         // Withdrawals are allowed only Monday to Friday. The dialog opens only
                         // after the account check has passed.
-                        if (isTuesDay()) {
+                        if (isWeekday()) {
                             createdialog();
                         } else {
                             toast("提现时间仅限每周一至周五");
@@ -408,7 +408,7 @@ public class TakeCashActivity extends BaseMvpActivity<TakeMoneyPresenterIm> impl
     /**
      * 判断时间是否在工作日 周一到周五 周六 周日不让申请
      */
-    private boolean isTuesDay() {
+    private boolean isWeekday() {
         // The weekday is read in GMT+8 whatever the device time zone, so Saturday and Sunday there
         // return false.
         Calendar calendar = Calendar.getInstance();
