@@ -302,10 +302,8 @@ public class TakeCashActivity extends BaseMvpActivity<TakeMoneyPresenterIm> impl
         tv_again = dialogView.getView().findViewById(R.id.tv_again);
         // The fee is 2% of the entered amount, and tv_money shows the amount minus that fee. For
         // example, 100 gives a fee of 2 and tv_money 98.
-        String serviceMoney = DoubleAndBigDecimal.mul(Double.parseDouble(etInput.getText().toString()), 0.02);
-        Double fsf = Double.parseDouble(serviceMoney);
-        String sss = DoubleAndBigDecimal.mul(Double.parseDouble(etInput.getText().toString()), 0.02);
-        tv_money.setText(DoubleAndBigDecimal.sub(Double.parseDouble(etInput.getText().toString()), Double.parseDouble(sss)
+        String fee = DoubleAndBigDecimal.mul(Double.parseDouble(etInput.getText().toString()), 0.02);
+        tv_money.setText(DoubleAndBigDecimal.sub(Double.parseDouble(etInput.getText().toString()), Double.parseDouble(fee)
                 ));
         tv_service = dialogView.getView().findViewById(R.id.tv_service);
         tv_service.setText(DoubleAndBigDecimal.mul(Double.parseDouble(etInput.getText().toString()), 0.02) + "元");
