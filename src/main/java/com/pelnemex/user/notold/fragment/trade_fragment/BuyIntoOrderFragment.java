@@ -112,12 +112,12 @@ public class BuyIntoOrderFragment extends BaseMvpFragment<BuyIntoOrderPresenterI
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
-        // position indexes orderBeans. HeadPosition is the action: 0 confirms payment, 30 sends a
+        // position indexes orderBeans. status is the action: 0 confirms payment, 30 sends a
         // cancel request.
         adapter = new BuyIntoOrderRcAdapter(getActivity(), orderBeans, new ShellCarAdapterListener() {
             @Override
-            public void postion(int position, int HeadPosition) {
-                switch (HeadPosition) {
+            public void postion(int position, int status) {
+                switch (status) {
                     case 0:
                         sn = orderBeans.get(position).getSn();
                         confirmPay();
