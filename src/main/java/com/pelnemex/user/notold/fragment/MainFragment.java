@@ -360,15 +360,15 @@ public class MainFragment extends BaseMvpFragment<HomePagePresenterIm> implement
             if (levelDialog != null) {
                 levelDialog.dismiss();
             }
-            View vizw = getLayoutInflater().inflate(R.layout.layout_new_version, null);
-            mMyDialog = new MyDialog(getActivity(), 0, 0, vizw, R.style.DialogTheme);
+            View versionView = getLayoutInflater().inflate(R.layout.layout_new_version, null);
+            mMyDialog = new MyDialog(getActivity(), 0, 0, versionView, R.style.DialogTheme);
             // Cannot be dismissed by back or outside touch; only its two buttons close it.
             mMyDialog.setCancelable(false);
             mMyDialog.show();
-            TextView tv_content = (TextView) vizw.findViewById(R.id.tv_content);
+            TextView tv_content = (TextView) versionView.findViewById(R.id.tv_content);
             tv_content.setText(versionBean.getData().getTxt());
 
-            TextView tv_update = (TextView) vizw.findViewById(R.id.tv_update);
+            TextView tv_update = (TextView) versionView.findViewById(R.id.tv_update);
             tv_update.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -376,7 +376,7 @@ public class MainFragment extends BaseMvpFragment<HomePagePresenterIm> implement
                     mMyDialog.dismiss();
                 }
             });
-            ImageView tv_cancel = (ImageView) vizw.findViewById(R.id.iv_cancel);
+            ImageView tv_cancel = (ImageView) versionView.findViewById(R.id.iv_cancel);
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -392,12 +392,12 @@ public class MainFragment extends BaseMvpFragment<HomePagePresenterIm> implement
         if (mMyDialog != null) {
             return;
         }
-        View vizw = getLayoutInflater().inflate(R.layout.layout_level, null);
-        levelDialog = new MyDialog(getActivity(), 0, 0, vizw, R.style.DialogTheme);
+        View levelView = getLayoutInflater().inflate(R.layout.layout_level, null);
+        levelDialog = new MyDialog(getActivity(), 0, 0, levelView, R.style.DialogTheme);
         levelDialog.setCancelable(false);
         levelDialog.show();
-        TextView tv_content = (TextView) vizw.findViewById(R.id.tv_content);
-        ImageView iv_level = (ImageView) vizw.findViewById(R.id.iv_level);
+        TextView tv_content = (TextView) levelView.findViewById(R.id.tv_content);
+        ImageView iv_level = (ImageView) levelView.findViewById(R.id.iv_level);
         // Rank levels 0 to 4 each get their own image. Any other value leaves the layout's default
         // image.
         if (levelBean.getRank_lv() == 0) {
@@ -413,7 +413,7 @@ public class MainFragment extends BaseMvpFragment<HomePagePresenterIm> implement
         }
         tv_content.setText("恭喜您，晋升为" + levelBean.getRank());
 
-        TextView tv_update = (TextView) vizw.findViewById(R.id.tv_update);
+        TextView tv_update = (TextView) levelView.findViewById(R.id.tv_update);
         tv_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -479,16 +479,16 @@ public class MainFragment extends BaseMvpFragment<HomePagePresenterIm> implement
     /**
      * 提供数据给小水球用来更新当前总值数据
      *
-     * @param rend
+     * @param amount
      */
     @Override
-    public void notifyView(double rend) {
+    public void notifyView(double amount) {
 
 
         // Requires tvGold to hold a number. The sum uses BigDecimal on decimal strings to avoid
         // binary rounding, so "12.5" plus 0.3 shows "12.8".
         BigDecimal totalGold = BigDecimal.valueOf(Double.parseDouble(tvGold.getText().toString()));
-        BigDecimal bigRand = new BigDecimal(String.valueOf(rend));
+        BigDecimal bigRand = new BigDecimal(String.valueOf(amount));
         tvGold.setText(totalGold.add(BigDecimal.valueOf(bigRand.doubleValue())).toString());
         putString("total_gold", tvGold.getText().toString());
     }
