@@ -17,7 +17,6 @@ import com.pelnemex.user.notold.base.BaseActivity;
 import com.pelnemex.user.notold.bean.AccountNumBean;
 import com.pelnemex.user.notold.utils.StringUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -72,7 +71,7 @@ public class AccountNumRcAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent(context, AddAccountNumActivity.class);
                 // AddAccountNumActivity reads the account to edit from "address_info" and the list's
                 // account type from "account_type", the same value the add button passes on.
-                intent.putExtra("address_info", (Serializable) bean);
+                intent.putExtra("address_info", bean);
                 intent.putExtra("account_type", String.valueOf(((BaseActivity) context).getMapData("account_type")));
                 // The edit screen answers 200 for request 100, and the list then reloads.
                 context.startActivityForResult(intent, 100);
@@ -84,7 +83,7 @@ public class AccountNumRcAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 if ("2".equals(click)) {
                     Intent intent = new Intent();
-                    intent.putExtra("address_info", (Serializable) bean);
+                    intent.putExtra("address_info", bean);
                     context.setResult(200, intent);
                     context.finish();
                 }

@@ -16,7 +16,6 @@ import com.pelnemex.user.notold.activity.address_manage.AddAddressActivity;
 import com.pelnemex.user.notold.bean.AddressBean;
 import com.pelnemex.user.notold.utils.StringUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -65,7 +64,7 @@ public class AddressMangeRcAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 Intent intent = new Intent(context, AddAddressActivity.class);
                 // AddAddressActivity edits the address it finds under "address_info".
-                intent.putExtra("address_info", (Serializable) bean);
+                intent.putExtra("address_info", bean);
                 // The edit screen answers 200 for request 100, and the list then reloads.
                 context.startActivityForResult(intent, 100);
             }
@@ -76,7 +75,7 @@ public class AddressMangeRcAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 if ("2".equals(click)) {
                     Intent intent = new Intent();
-                    intent.putExtra("address_info", (Serializable) bean);
+                    intent.putExtra("address_info", bean);
                     context.setResult(200, intent);
                     context.finish();
                 }

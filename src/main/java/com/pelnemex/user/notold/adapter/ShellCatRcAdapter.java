@@ -15,7 +15,6 @@ import com.pelnemex.user.notold.activity.buyinto.BuyIntoCatActivity;
 import com.pelnemex.user.notold.bean.ShellCatListBean;
 import com.pelnemex.user.notold.utils.StringUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -55,9 +54,8 @@ public class ShellCatRcAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     Intent intent=new Intent(context,BuyIntoCatActivity.class);
-                    // The whole bean goes under the "info" extra. The cast requires InfosBean to
-                    // implement Serializable, otherwise it throws ClassCastException.
-                    intent.putExtra("info", (Serializable) infosBeans.get(position));
+                    // The whole bean goes under the "info" extra.
+                    intent.putExtra("info", infosBeans.get(position));
                     context.startActivity(intent);
                 }
             });

@@ -16,7 +16,6 @@ import com.pelnemex.user.notold.activity.transfer.AddTransAccountActivity;
 import com.pelnemex.user.notold.bean.TransAccount;
 import com.pelnemex.user.notold.utils.StringUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -58,9 +57,8 @@ public class TransAccountRcAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, AddTransAccountActivity.class);
-                // The bean is cast to Serializable, so InfosBean must implement it or this throws
-                // ClassCastException. Both paths use the extra key "address_info".
-                intent.putExtra("address_info", (Serializable) list.get(position));
+                // Both paths use the extra key "address_info".
+                intent.putExtra("address_info", list.get(position));
                 // Request code 100; the host activity's onActivityResult has to check for it to
                 // pick up the edited account.
                 context.startActivityForResult(intent, 100);
@@ -71,7 +69,7 @@ public class TransAccountRcAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.putExtra("address_info", (Serializable) list.get(position));
+                intent.putExtra("address_info", list.get(position));
                 // Result code is 200, not RESULT_OK (-1), so the caller must compare against 200.
                 context.setResult(200, intent);
                 context.finish();
