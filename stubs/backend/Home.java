@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the backend stand-in: the home page, the mine page and the account pages (issue: home, mine and account pages).
+ * Part of the backend stand-in: the home page, the mine page and the account pages.
  * Balls grow for each user, one an hour while fewer than MAX_BALLS wait, sized by the user's power; the rank follows the
  * power (seed "home.ranks"); the team level follows the rules of the team rules page; the bonus is for team level 2 and up.
  */
