@@ -25,10 +25,10 @@ public class MyApplication extends Application {
 
     public boolean isDebug = false;//上线改成false
 
-    private final static String U_MNEG_KEY = "YOUR_UMENG_APP_KEY";//友盟
-    private final static String U_MNEG_CHANNEL = "umeng";//友盟
-    private final static int U_MNEG_DEVICETYPE= UMConfigure.DEVICE_TYPE_PHONE;//友盟
-    private final static String U_MNEG_MESSAGESECRET = "";//友盟
+    private final static String UMENG_KEY = "YOUR_UMENG_APP_KEY";//友盟
+    private final static String UMENG_CHANNEL = "umeng";//友盟
+    private final static int UMENG_DEVICETYPE= UMConfigure.DEVICE_TYPE_PHONE;//友盟
+    private final static String UMENG_MESSAGESECRET = "";//友盟
 
     private static MyApplication instance;
 
@@ -52,7 +52,7 @@ public class MyApplication extends Application {
     }
 
     private void iniUMENG(){
-        UMConfigure.init(instance, U_MNEG_KEY, U_MNEG_CHANNEL, U_MNEG_DEVICETYPE, U_MNEG_MESSAGESECRET);
+        UMConfigure.init(instance, UMENG_KEY, UMENG_CHANNEL, UMENG_DEVICETYPE, UMENG_MESSAGESECRET);
         // Logging and encryption follow the debug flag inversely: debug builds log in plain text,
         // release builds encrypt.
         UMConfigure.setLogEnabled(isDebug);//设置true打印输出logcat
