@@ -150,8 +150,7 @@ public class MyBonusActivity extends BaseMvpActivity<BonusPresenterIm> implement
     @Override
     public String getToken() {
        LoginBean bean =(LoginBean) getObject("login_msg");
-       String token =bean.getData().getToken();
-       return token;
+       return bean.getData().getToken();
     }
 
     @Override

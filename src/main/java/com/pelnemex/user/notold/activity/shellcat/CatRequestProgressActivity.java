@@ -127,8 +127,7 @@ public class CatRequestProgressActivity extends BaseMvpActivity<CatRequestProgre
         // Assumes a LoginBean with non-null data is stored under "login_msg". Otherwise the cast
         // or getData() fails.
         LoginBean loginBean = (LoginBean) getObject("login_msg");
-        String token = loginBean.getData().getToken();
-        return token;
+        return loginBean.getData().getToken();
     }
 
     @Override

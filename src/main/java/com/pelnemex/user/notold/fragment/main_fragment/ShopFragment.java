@@ -100,8 +100,7 @@ public class ShopFragment extends BaseMvpFragment<ShopIndexPresenterIm> implemen
     @Override
     public String getToken() {
         LoginBean loginBean = (LoginBean) getObject("login_msg");
-        String token = loginBean.getData().getToken();
-        return token;
+        return loginBean.getData().getToken();
     }
 
     /**

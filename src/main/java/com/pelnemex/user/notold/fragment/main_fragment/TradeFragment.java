@@ -146,8 +146,7 @@ public class TradeFragment extends BaseMvpFragment<UnitPricePresenterIm> impleme
     @Override
     public String getToken() {
         LoginBean loginBean = (LoginBean) getObject("login_msg");
-        String token = loginBean.getData().getToken();
-        return token;
+        return loginBean.getData().getToken();
     }
 
     @Override

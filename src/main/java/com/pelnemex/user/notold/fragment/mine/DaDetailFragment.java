@@ -123,8 +123,7 @@ public class DaDetailFragment extends BaseMvpFragment<FishDetailsPresenterIm> im
     @Override
     public String getToken() {
         LoginBean loginBean = (LoginBean) getObject("login_msg");
-        String token = loginBean.getData().getToken();
-        return token;
+        return loginBean.getData().getToken();
     }
 
     /**

@@ -123,8 +123,7 @@ public class DaTransDetailFragment extends BaseMvpFragment<FishDetailsPresenterI
     @Override
     public String getToken() {
         LoginBean loginBean = (LoginBean) getObject("login_msg");
-        String token = loginBean.getData().getToken();
-        return token;
+        return loginBean.getData().getToken();
     }
 
     /**
