@@ -58,9 +58,6 @@ public class TradeFragment extends BaseMvpFragment<UnitPricePresenterIm> impleme
         // When "unit_price" is present it must parse as a double; otherwise parseDouble throws
         // NumberFormatException.
         if (getString("unit_price")!=null){
-            String unit_price = getString("unit_price");
-            Double aDouble = Double.parseDouble(getString("unit_price"));
-            String s = StringUtil.priceString(aDouble);
             tvSinglePrice.setText(StringUtil.priceString(Double.parseDouble(getString("unit_price"))));
         }
         // "total_gold" is written by DaDetailFragment.fishDetails.
