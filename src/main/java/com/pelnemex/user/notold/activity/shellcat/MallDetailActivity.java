@@ -477,7 +477,6 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
             // as the first grid's title.
             specInfoBean.setSpecfistKey(itemsBean.getSpec1().getKey());
             if (itemsBean.getSpec2() != null) {
-                String specsecond = itemsBean.getSpec2().getVal();
                 // getSpecfist maps each spec2 value to the spec1 values paired with it, each with
                 // its own stock status. For example, items (红,L) and (蓝,L) give L → [红, 蓝].
                 if (!specInfoBean.getSpecfist().containsKey(itemsBean.getSpec2().getVal())) {
