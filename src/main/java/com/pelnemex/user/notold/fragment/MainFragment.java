@@ -352,9 +352,9 @@ public class MainFragment extends BaseMvpFragment<HomePagePresenterIm> implement
             return;
         }
         // Dots are stripped from the server version, so "1.2.3" becomes 123. Any other non-digit
-        // character makes parseInt throw NumberFormatException. The dialog is shown when contact
+        // character makes parseInt throw NumberFormatException. The dialog is shown when isNewer
         // returns true.
-        if (versionUtil.contact(versionUtil.getVersionForInt(versionUtil.getVersionName()), Integer.parseInt(versionBean.getData().getVersion().replace(".", "")))) {
+        if (versionUtil.isNewer(versionUtil.getVersionForInt(versionUtil.getVersionName()), Integer.parseInt(versionBean.getData().getVersion().replace(".", "")))) {
 
             // A level dialog that is already open is closed so only the update dialog is visible.
             if (levelDialog != null) {

@@ -32,7 +32,7 @@ public class VersionUtil {
     }
 
     //服务器版本大于本地版本时需要更新
-    public boolean contact(int local, int server) {
+    public boolean isNewer(int local, int server) {
         return server > local;
     }
 }

@@ -130,8 +130,8 @@ public class SetActivityActivity extends BaseMvpActivity<SetPresenterIm> impleme
         versionBean = (VersionBean) getObject("is_new_version");
         if (versionBean != null) {
             // The remote version string has its dots removed before it is parsed, so "1.2.3"
-            // becomes 123. A true result from contact shows the update row.
-            if (versionUtil.contact(versionUtil.getVersionForInt(versionUtil.getVersionName()), Integer.parseInt(versionBean.getData().getVersion().replace(".", "")))) {
+            // becomes 123. A true result from isNewer shows the update row.
+            if (versionUtil.isNewer(versionUtil.getVersionForInt(versionUtil.getVersionName()), Integer.parseInt(versionBean.getData().getVersion().replace(".", "")))) {
                 rlHasversion.setVisibility(View.VISIBLE);
                 tvNullVersion.setVisibility(View.GONE);
                 tvVersion.setText(getResources().getString(R.string.has_new_version));
@@ -229,8 +229,8 @@ public class SetActivityActivity extends BaseMvpActivity<SetPresenterIm> impleme
                 break;
             case R.id.rl_version:
                 // This depends on versionBean having been set by initView or verSion. The row is
-                // only enabled when contact reported a newer version.
-                if (versionUtil.contact(versionUtil.getVersionForInt(versionUtil.getVersionName()), Integer.parseInt(versionBean.getData().getVersion().replace(".", "")))) {
+                // only enabled when isNewer reported a newer version.
+                if (versionUtil.isNewer(versionUtil.getVersionForInt(versionUtil.getVersionName()), Integer.parseInt(versionBean.getData().getVersion().replace(".", "")))) {
                     View view1 = getLayoutInflater().inflate(R.layout.layout_new_version, null);
                     mMyDialog = new MyDialog(SetActivityActivity.this, 0, 0, view1, R.style.DialogTheme);
                     // The dialog cannot be cancelled, so only the update or close button dismisses
@@ -300,7 +300,7 @@ public class SetActivityActivity extends BaseMvpActivity<SetPresenterIm> impleme
     public void verSion(VersionBean versionBean) {
         // The bean is kept so a later click on rl_version can show its text and download url.
         this.versionBean = versionBean;
-        if (versionUtil.contact(versionUtil.getVersionForInt(versionUtil.getVersionName()), Integer.parseInt(versionBean.getData().getVersion().replace(".", "")))) {
+        if (versionUtil.isNewer(versionUtil.getVersionForInt(versionUtil.getVersionName()), Integer.parseInt(versionBean.getData().getVersion().replace(".", "")))) {
             rlHasversion.setVisibility(View.VISIBLE);
             tvNullVersion.setVisibility(View.GONE);
             tvVersion.setText(getResources().getString(R.string.has_new_version));
