@@ -73,7 +73,6 @@ public class HomePagePresenterIm extends BasePresenter<MainContract.HomePageView
     @Override
     public void getAllGold() {
         if(!isViewAttached()){
-            if (mView!=null) mView.getSmartRefreshLayout().finishRefresh();
             return;
         }
         if (!mView.netIsVisible()){
@@ -119,7 +118,6 @@ public class HomePagePresenterIm extends BasePresenter<MainContract.HomePageView
     @Override
     public void collectSingleGold(long goldsId) {
         if(!isViewAttached()){
-            if (mView!=null) mView.getWaterView().setIsfinish();
             return;
         }
         if (!mView.netIsVisible()){
