@@ -31,6 +31,7 @@ import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
         implements MainContract.ShopDetailView {
@@ -385,7 +386,7 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
 
     private static boolean containsValue(List<SpecInfoBean.SpecSecond> list, String value) {
         for (SpecInfoBean.SpecSecond s : list) {
-            if (value == null ? s.getValue() == null : value.equals(s.getValue())) {
+            if (Objects.equals(value, s.getValue())) {
                 return true;
             }
         }
