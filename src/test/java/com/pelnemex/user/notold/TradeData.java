@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.pelnemex.user.notold.R;
 import com.pelnemex.user.notold.utils.DataStorageUtils;
 
 import org.robolectric.Robolectric;
@@ -76,5 +78,11 @@ public final class TradeData {
     public static void inDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
+    }
+
+    /** Whether an order tab has answered: it shows rows or its empty notice. */
+    public static boolean loaded(View tab) {
+        return tab.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE
+                || ((RecyclerView) tab.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0;
     }
 }

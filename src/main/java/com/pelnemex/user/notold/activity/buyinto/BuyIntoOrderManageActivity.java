@@ -74,10 +74,10 @@ public class BuyIntoOrderManageActivity extends BaseMvpActivity {
             // The fourth tab passes 30 instead of its index 3. The first three tabs pass 0, 1 and
             // 2.
             if (i == 3){
-                buyIntoOrderFragment = new BuyIntoOrderFragment(30,BuyIntoOrderManageActivity.this);
+                buyIntoOrderFragment = new BuyIntoOrderFragment(30);
                 mFragments.add(buyIntoOrderFragment);
             }else {
-                buyIntoOrderFragment = new BuyIntoOrderFragment(i,BuyIntoOrderManageActivity.this);
+                buyIntoOrderFragment = new BuyIntoOrderFragment(i);
                 mFragments.add(buyIntoOrderFragment);
             }
         }

@@ -1,6 +1,7 @@
 package com.pelnemex.user.notold.fragment.shop_fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,8 +17,9 @@ import com.uber.autodispose.AutoDisposeConverter;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 /**
- * The image URL, video URL and listener arrive through this constructor, not through arguments, so
- * the ValidFragment lint check is suppressed.
+ * The image URL and video URL are kept in the arguments, so a fragment that the system restores
+ * shows them again. The listener arrives through the constructor, so the ValidFragment lint check
+ * is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class BannerFragment extends BaseMvpFragment {
@@ -27,15 +29,22 @@ public class BannerFragment extends BaseMvpFragment {
     private String videoUrl;
     private AdapterListener listener;
 
+    public BannerFragment() {
+    }
+
     public BannerFragment(String imageUrl, String videoUrl, AdapterListener listener) {
-        this.imageUrl = imageUrl;
-        this.videoUrl = videoUrl;
+        Bundle arguments = new Bundle();
+        arguments.putString("imageUrl", imageUrl);
+        arguments.putString("videoUrl", videoUrl);
+        setArguments(arguments);
         this.listener = listener;
     }
 
 
     @Override
     protected void initView(View view) {
+        imageUrl = getArguments().getString("imageUrl");
+        videoUrl = getArguments().getString("videoUrl");
         // The image loads only when a URL is given. Which view is visible is decided below by
         // videoUrl alone.
         if (imageUrl != null) {

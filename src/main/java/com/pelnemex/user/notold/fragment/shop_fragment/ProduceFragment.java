@@ -1,6 +1,7 @@
 package com.pelnemex.user.notold.fragment.shop_fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
@@ -59,9 +60,14 @@ public class ProduceFragment extends BaseMvpFragment<ShopListPresenterIm> implem
     Banner banner;
     private ArrayList<String> banners = new ArrayList<>();
 
+    public ProduceFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ProduceFragment(int type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
 
@@ -73,6 +79,7 @@ public class ProduceFragment extends BaseMvpFragment<ShopListPresenterIm> implem
 
     @Override
     protected void initView(View view) {
+        type = getArguments().getInt("type");
         // Only the type 0 list shows the banner. The banner is still requested for every type.
         if (type == 0) {
             banner.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package com.pelnemex.user.notold.fragment.trade_fragment;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -53,7 +53,8 @@ public class BuyIntoOrderFragment extends BaseMvpFragment<BuyIntoOrderPresenterI
     private MainContract.BuyIntoOrderPresenter presenter;
     private BuyIntoOrderRcAdapter adapter;
     /**
-     * status is sent to the presenter through getStatus.
+     * status comes from the arguments that the constructor sets, and is sent to the presenter
+     * through getStatus.
      */
     private int status;//订单类型
     private ArrayList<ShellCatOrderBean.DataBean.InfosBean> orderBeans = new ArrayList<>();
@@ -70,15 +71,14 @@ public class BuyIntoOrderFragment extends BaseMvpFragment<BuyIntoOrderPresenterI
     private ImageView iv_cancel;
     private TextView tv_forget;
 
-    /**
-     * The activity is kept so that the "go buy" button can finish it.
-     */
-    public BuyIntoOrderFragment(int status, Activity context) {
-        this.status = status;
-        this.context = context;
+    public BuyIntoOrderFragment() {
     }
 
-    private Activity context;
+    public BuyIntoOrderFragment(int status) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("status", status);
+        setArguments(arguments);
+    }
 
     @Override
     protected int getLayoutId() {
@@ -87,6 +87,7 @@ public class BuyIntoOrderFragment extends BaseMvpFragment<BuyIntoOrderPresenterI
 
     @Override
     protected void initView(View view) {
+        status = getArguments().getInt("status");
         tvGo.setVisibility(View.VISIBLE);
         tvGo.setText("去购买");
         srlRefreshlayout.setEnableRefresh(true);
@@ -174,7 +175,7 @@ public class BuyIntoOrderFragment extends BaseMvpFragment<BuyIntoOrderPresenterI
                 // still exists.
                 messageEvent.setMessage(320);
                 EventBus.getDefault().post(messageEvent);
-                context.finish();
+                getActivity().finish();
                 break;
         }
     }

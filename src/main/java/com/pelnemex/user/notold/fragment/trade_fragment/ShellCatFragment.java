@@ -1,6 +1,7 @@
 package com.pelnemex.user.notold.fragment.trade_fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -72,8 +73,13 @@ public class ShellCatFragment extends BaseMvpFragment<ShellCatListPresenterIm> i
     @BindView(R.id.ll_nodata)
     LinearLayout llNoData;
 
+    public ShellCatFragment() {
+    }
+
     public ShellCatFragment(int status) {
-        this.status = status;
+        Bundle arguments = new Bundle();
+        arguments.putInt("status", status);
+        setArguments(arguments);
     }
 
     @Override
@@ -83,6 +89,7 @@ public class ShellCatFragment extends BaseMvpFragment<ShellCatListPresenterIm> i
 
     @Override
     protected void initView(View view) {
+        status = getArguments().getInt("status");
         // Status 1 shows "time"/"action" headers. Any other status shows listing time and order
         // time.
         if (status == 1) {

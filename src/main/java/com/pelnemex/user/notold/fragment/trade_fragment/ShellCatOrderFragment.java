@@ -1,6 +1,7 @@
 package com.pelnemex.user.notold.fragment.trade_fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -62,8 +63,8 @@ public class ShellCatOrderFragment extends BaseMvpFragment<ShellCatOrderPresente
      */
     private ArrayList<ShellCatOrderBean.DataBean.InfosBean> orderBeans=new ArrayList<>();
     /**
-     * Set only by the constructor. getStatus() passes it to the adapter and to the presenter
-     * contract.
+     * Read from the arguments that the constructor sets, so a fragment that the system restores
+     * keeps it. getStatus() passes it to the adapter and to the presenter contract.
      */
     private int status;
     private int select_position=-1;
@@ -73,13 +74,18 @@ public class ShellCatOrderFragment extends BaseMvpFragment<ShellCatOrderPresente
     }
 
 
+    public ShellCatOrderFragment() {
+    }
+
     public ShellCatOrderFragment(int status) {
-        this.status=status;
+        Bundle arguments = new Bundle();
+        arguments.putInt("status", status);
+        setArguments(arguments);
     }
 
     @Override
     protected void initView(View view) {
-
+        status = getArguments().getInt("status");
 
         tvGo.setVisibility(View.VISIBLE);
         tvGo.setText("去出让");

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -131,6 +132,19 @@ public class BuyIntoOrderManageActivityTest {
         inDialog(R.id.tv_set);
         waitFor(doneDetail::isFinishing);
         assertTrue(done.buyer_deleted);
+    }
+
+    @Test
+    public void anEmptyTabOfARecreatedScreenGoesBackToTheMarket() {
+        TradeData.me(0);
+        ActivityController<BuyIntoOrderManageActivity> controller = Robolectric.buildActivity(BuyIntoOrderManageActivity.class).setup();
+        ViewPager before = controller.get().findViewById(R.id.view_pager);
+        waitFor(() -> TradeData.loaded(tab(before, 0)) && TradeData.loaded(tab(before, 1)));
+        BuyIntoOrderManageActivity screen = controller.recreate().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        waitFor(() -> TradeData.loaded(tab(pager, 0)) && TradeData.loaded(tab(pager, 1)));
+        TradeData.tap(tab(pager, 0), R.id.tv_go);
+        assertTrue(screen.isFinishing());
     }
 
     private static View tab(ViewPager pager, int position) {

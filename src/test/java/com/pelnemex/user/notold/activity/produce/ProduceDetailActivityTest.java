@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +65,19 @@ public class ProduceDetailActivityTest {
         ShopDetailBean.DataBean bought = (ShopDetailBean.DataBean) started.getSerializableExtra("Serializable");
         assertEquals(1, bought.getSpec_position());
         assertEquals(2, bought.getNum());
+    }
+
+    @Test
+    public void theBannerPicturesComeBackWhenThePageIsRecreated() {
+        ShopData.rich();
+        ActivityController<ProduceDetailActivity> controller = Robolectric.buildActivity(ProduceDetailActivity.class,
+                new Intent().putExtra("id", "2")).setup();
+        waitFor(() -> controller.get().findViewById(R.id.tv_buy).getVisibility() == View.VISIBLE);
+        ProduceDetailActivity detail = controller.recreate().get();
+        waitFor(() -> detail.findViewById(R.id.tv_buy).getVisibility() == View.VISIBLE);
+        ViewPager banner = detail.findViewById(R.id.banner_viewpager);
+        View picture = ((Fragment) banner.getAdapter().instantiateItem(banner, 0)).getView().findViewById(R.id.iv_banner);
+        assertEquals(View.VISIBLE, picture.getVisibility());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
@@ -75,6 +76,18 @@ public class ShellCatOrderManageActivityTest {
         assertTrue(order.seller_deleted);
         waitFor(() -> done.getAdapter().getItemCount() == 0);
         assertFalse(order.buyer_deleted);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsEachTabsList() {
+        Users.User me = TradeData.me(100);
+        TradeData.listing(me, 30, "1.50");
+        ActivityController<ShellCatOrderManageActivity> controller = Robolectric.buildActivity(ShellCatOrderManageActivity.class).setup();
+        ViewPager before = controller.get().findViewById(R.id.view_pager);
+        waitFor(() -> TradeData.loaded(tab(before, 0)) && TradeData.loaded(tab(before, 1)));
+        ViewPager pager = controller.recreate().get().findViewById(R.id.view_pager);
+        waitFor(() -> TradeData.loaded(tab(pager, 0)) && TradeData.loaded(tab(pager, 1)));
+        assertEquals("出售中", text(row(tab(pager, 0).findViewById(R.id.recyclerview), 0), R.id.tv_order_status));
     }
 
     private static View tab(ViewPager pager, int position) {

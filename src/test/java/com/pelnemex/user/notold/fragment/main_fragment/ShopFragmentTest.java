@@ -13,6 +13,7 @@ import android.view.View;
 import com.pelnemex.user.notold.R;
 import com.pelnemex.user.notold.ShopData;
 import com.pelnemex.user.notold.TestApp;
+import com.pelnemex.user.notold.TradeData;
 import com.pelnemex.user.notold.activity.MainActivity;
 import com.pelnemex.user.notold.activity.produce.ProduceDetailActivity;
 import com.pelnemex.user.notold.activity.shopping_mall.SearchActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopFragmentTest {
@@ -61,6 +63,34 @@ public class ShopFragmentTest {
 
         ShopData.tap(shop.getView().findViewById(R.id.rl_search));
         assertEquals(SearchActivity.class, TestApp.classOf(shadowOf(main).getNextStartedActivity()));
+    }
+
+    @Test
+    public void theShopAndTradeListsComeBackWhenTheMainScreenIsRecreated() {
+        ShopData.rich();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShopData.tap(controller.get().findViewById(R.id.navigation_trade));
+        loaded(controller.get());
+        MainActivity main = controller.recreate().get();
+        loaded(main);
+        ViewPager shop = fragment(main, ShopFragment.class).getView().findViewById(R.id.view_pager);
+        assertEquals(View.VISIBLE, page(shop, 0).findViewById(R.id.banner).getVisibility());
+        ViewPager trade = fragment(main, TradeFragment.class).getView().findViewById(R.id.view_pager);
+        assertEquals("操作", TestApp.text(page(trade, 0), R.id.tv_status));
+    }
+
+    /** Waits until the shop's first grid has bound its products and the trade tab's listings have answered. */
+    private static void loaded(MainActivity main) {
+        ViewPager shop = fragment(main, ShopFragment.class).getView().findViewById(R.id.view_pager);
+        waitFor(() -> shop.getAdapter() != null);
+        RecyclerView grid = page(shop, 0).findViewById(R.id.recyclerview);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        ViewPager trade = fragment(main, TradeFragment.class).getView().findViewById(R.id.view_pager);
+        waitFor(() -> trade.getAdapter() != null && TradeData.loaded(page(trade, 0)));
+    }
+
+    private static View page(ViewPager pager, int position) {
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
     }
 
     public static <T> T fragment(MainActivity main, Class<T> type) {
