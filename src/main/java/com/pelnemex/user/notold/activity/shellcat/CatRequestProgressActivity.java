@@ -146,9 +146,11 @@ public class CatRequestProgressActivity extends BaseMvpActivity<CatRequestProgre
     public void getDetails(CatRequestProgressBean bean) {
         tvNum.setText("订单编号: "+StringUtil.isStrNullToStr(bean.getData().getSn()));
         // The last entry of time_line is shown as the current stage: with 3 entries, index 2 is
-        // read. An empty time_line throws IndexOutOfBoundsException here.
-        tvProgress.setText("申请进度: " + StringUtil.isStrNullToStr(bean.getData().getTime_line()
-                .get(bean.getData().getTime_line().size() - 1).getStage()));
+        // read. An empty time_line leaves the progress text as it is.
+        if (!bean.getData().getTime_line().isEmpty()) {
+            tvProgress.setText("申请进度: " + StringUtil.isStrNullToStr(bean.getData().getTime_line()
+                    .get(bean.getData().getTime_line().size() - 1).getStage()));
+        }
         // Each result builds a new adapter, so a refresh replaces the whole list instead of
         // appending to it.
         adapter = new CatRequestListRcAdapter(this,bean.getData().getTime_line());

@@ -13,11 +13,13 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.pelnemex.user.notold.R;
 import com.pelnemex.user.notold.TestApp;
 import com.pelnemex.user.notold.TradeData;
 import com.pelnemex.user.notold.activity.shellcat.CatRequestProgressActivity;
 import com.pelnemex.user.notold.activity.shellcat.ShellCatOrderDetailActivity;
+import com.pelnemex.user.notold.bean.CatRequestProgressBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,9 @@ public class CatOrderRequestActivityTest {
         waitFor(() -> ("申请进度: 平台处理中").equals(text(steps, R.id.tv_progress)));
         assertEquals("订单编号: " + order.sn, text(steps, R.id.tv_num));
         assertEquals(2, ((RecyclerView) steps.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        progress.getDetails(new Gson().fromJson("{\"data\":{\"sn\":\"S1\",\"time_line\":[]}}", CatRequestProgressBean.class));
+        assertEquals("订单编号: S1", text(steps, R.id.tv_num));
+        assertEquals(0, ((RecyclerView) steps.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
         BuyIntoOrderDetailActivity detail = TradeData.open(BuyIntoOrderDetailActivity.class, "sn", order.sn);
         View page = detail.getWindow().getDecorView();
