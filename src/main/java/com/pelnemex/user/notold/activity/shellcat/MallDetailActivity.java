@@ -81,6 +81,7 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
     private MallSpecSecondRcAdapter specSecondRcAdapter;
     private TextView tv_fist; // 规格
     private TextView tv_second;//规格
+    private String specFirstValue;
     private String specSecondValue;
     private int firstPosition = 0;
 
@@ -103,7 +104,7 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
 
     @Override
     public SmartRefreshLayout getSmartRefreshLayout() {
-        return null;
+        return findViewById(R.id.srl_refreshlayout);
     }
 
     @Override
@@ -337,6 +338,8 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
                         ArrayList<SpecInfoBean.SpecSecond> spec = (ArrayList) specInfoBean.getMap().get(specInfoBean.getSpec1().get(position).getValue());
                         specSecondRcAdapter.setData(spec);
                         specSecondRcAdapter.notifyDataSetChanged();
+                        specFirstValue = specInfoBean.getSpec1().get(position).getValue();
+                        selectItem();
                     }
                 } );
                 myGridView.setAdapter(specAdapter);
@@ -351,6 +354,8 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
                         ArrayList<SpecInfoBean.SpecSecond> spec = (ArrayList) specInfoBean.getSpecfist().get(specInfoBean.getSpec2().get(position).getValue());
                         specAdapter.setData(spec);
                         specAdapter.notifyDataSetChanged();
+                        specSecondValue = specInfoBean.getSpec2().get(position).getValue();
+                        selectItem();
                     }
                 });
                 myGridViewSecond.setAdapter(specSecondRcAdapter);
@@ -391,6 +396,23 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
             }
         }
         return false;
+    }
+
+    /**
+     * Shows the item whose spec1 and spec2 values are the ones chosen in the two grids, and makes
+     * it the item bought. While no item matches, spec_position stays -1.
+     */
+    private void selectItem() {
+        shopDetailBean.getData().setSpec_position(-1);
+        List<ShopDetailBean.DataBean.ItemsBean> items = shopDetailBean.getData().getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getSpec1() != null && Objects.equals(items.get(i).getSpec1().getVal(), specFirstValue)
+                    && (items.get(i).getSpec2() == null || Objects.equals(items.get(i).getSpec2().getVal(), specSecondValue))) {
+                shopDetailBean.getData().setSpec_position(i);
+                selectSpec(i);
+                return;
+            }
+        }
     }
 
     private void selectSpec(int position) {
