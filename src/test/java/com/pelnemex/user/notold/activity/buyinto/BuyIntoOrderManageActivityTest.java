@@ -3,6 +3,7 @@ package com.pelnemex.user.notold.activity.buyinto;
 import static com.pelnemex.user.notold.TestApp.text;
 import static com.pelnemex.user.notold.TestApp.waitFor;
 import static com.pelnemex.user.notold.TradeData.inDialog;
+import static com.pelnemex.user.notold.TradeData.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -145,10 +145,6 @@ public class BuyIntoOrderManageActivityTest {
         waitFor(() -> TradeData.loaded(tab(pager, 0)) && TradeData.loaded(tab(pager, 1)));
         TradeData.tap(tab(pager, 0), R.id.tv_go);
         assertTrue(screen.isFinishing());
-    }
-
-    private static View tab(ViewPager pager, int position) {
-        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
     }
 
     private static View row(RecyclerView list, int position) {

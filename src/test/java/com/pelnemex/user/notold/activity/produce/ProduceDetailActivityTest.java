@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import com.pelnemex.user.notold.R;
 import com.pelnemex.user.notold.ShopData;
 import com.pelnemex.user.notold.TestApp;
+import com.pelnemex.user.notold.TradeData;
 import com.pelnemex.user.notold.bean.ShopDetailBean;
 
 import org.junit.Test;
@@ -76,7 +76,7 @@ public class ProduceDetailActivityTest {
         ProduceDetailActivity detail = controller.recreate().get();
         waitFor(() -> detail.findViewById(R.id.tv_buy).getVisibility() == View.VISIBLE);
         ViewPager banner = detail.findViewById(R.id.banner_viewpager);
-        View picture = ((Fragment) banner.getAdapter().instantiateItem(banner, 0)).getView().findViewById(R.id.iv_banner);
+        View picture = TradeData.tab(banner, 0).findViewById(R.id.iv_banner);
         assertEquals(View.VISIBLE, picture.getVisibility());
     }
 

@@ -3,12 +3,12 @@ package com.pelnemex.user.notold.activity.shellcat;
 import static com.pelnemex.user.notold.TestApp.text;
 import static com.pelnemex.user.notold.TestApp.waitFor;
 import static com.pelnemex.user.notold.TradeData.inDialog;
+import static com.pelnemex.user.notold.TradeData.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -88,10 +88,6 @@ public class ShellCatOrderManageActivityTest {
         ViewPager pager = controller.recreate().get().findViewById(R.id.view_pager);
         waitFor(() -> TradeData.loaded(tab(pager, 0)) && TradeData.loaded(tab(pager, 1)));
         assertEquals("出售中", text(row(tab(pager, 0).findViewById(R.id.recyclerview), 0), R.id.tv_order_status));
-    }
-
-    private static View tab(ViewPager pager, int position) {
-        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
     }
 
     private static View row(RecyclerView list, int position) {

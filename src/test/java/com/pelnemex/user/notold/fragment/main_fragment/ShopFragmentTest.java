@@ -74,23 +74,19 @@ public class ShopFragmentTest {
         MainActivity main = controller.recreate().get();
         loaded(main);
         ViewPager shop = fragment(main, ShopFragment.class).getView().findViewById(R.id.view_pager);
-        assertEquals(View.VISIBLE, page(shop, 0).findViewById(R.id.banner).getVisibility());
+        assertEquals(View.VISIBLE, TradeData.tab(shop, 0).findViewById(R.id.banner).getVisibility());
         ViewPager trade = fragment(main, TradeFragment.class).getView().findViewById(R.id.view_pager);
-        assertEquals("操作", TestApp.text(page(trade, 0), R.id.tv_status));
+        assertEquals("操作", TestApp.text(TradeData.tab(trade, 0), R.id.tv_status));
     }
 
     /** Waits until the shop's first grid has bound its products and the trade tab's listings have answered. */
     private static void loaded(MainActivity main) {
         ViewPager shop = fragment(main, ShopFragment.class).getView().findViewById(R.id.view_pager);
         waitFor(() -> shop.getAdapter() != null);
-        RecyclerView grid = page(shop, 0).findViewById(R.id.recyclerview);
+        RecyclerView grid = TradeData.tab(shop, 0).findViewById(R.id.recyclerview);
         waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
         ViewPager trade = fragment(main, TradeFragment.class).getView().findViewById(R.id.view_pager);
-        waitFor(() -> trade.getAdapter() != null && TradeData.loaded(page(trade, 0)));
-    }
-
-    private static View page(ViewPager pager, int position) {
-        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
+        waitFor(() -> trade.getAdapter() != null && TradeData.loaded(TradeData.tab(trade, 0)));
     }
 
     public static <T> T fragment(MainActivity main, Class<T> type) {
