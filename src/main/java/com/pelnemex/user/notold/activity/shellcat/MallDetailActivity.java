@@ -406,8 +406,9 @@ public class MallDetailActivity extends BaseMvpActivity<ShopDetailsPresenterIm>
         shopDetailBean.getData().setSpec_position(-1);
         List<ShopDetailBean.DataBean.ItemsBean> items = shopDetailBean.getData().getItems();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getSpec1() != null && Objects.equals(items.get(i).getSpec1().getVal(), specFirstValue)
-                    && (items.get(i).getSpec2() == null || Objects.equals(items.get(i).getSpec2().getVal(), specSecondValue))) {
+            ShopDetailBean.DataBean.ItemsBean item = items.get(i);
+            if (item.getSpec1() != null && Objects.equals(item.getSpec1().getVal(), specFirstValue)
+                    && (item.getSpec2() == null || Objects.equals(item.getSpec2().getVal(), specSecondValue))) {
                 shopDetailBean.getData().setSpec_position(i);
                 selectSpec(i);
                 return;
